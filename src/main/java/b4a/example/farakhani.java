@@ -1,0 +1,152 @@
+package b4a.example;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+public class farakhani extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new BA(_ba, this, htSubs, "b4a.example.farakhani");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+            if (BA.isShellModeRuntimeCheck(ba)) {
+                ba.raiseEvent2(null, true, "CREATE", true, "b4a.example.farakhani", ba);
+                return;
+            }
+        }
+        ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ public anywheresoftware.b4a.keywords.Common __c = null;
+public String  _class_globals() throws Exception{
+return "";
+}
+public String  _farakhaniimage(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,String _j,String _k,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b) throws Exception{
+ // Copy the bundled database from assets to internal storage on first use
+if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+ };
+if (_sql.IsInitialized()==__c.False) { 
+_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+ };
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i+_j)));
+_c.setPosition((int) (0));
+byte[] _mybytes;
+_mybytes = _c.GetBlob(_k);
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+_in.InitializeFromBytesArray(_mybytes,(int) (0),_mybytes.length);
+_b.Initialize2((java.io.InputStream)(_in.getObject()));
+_in.Close();
+_c.Close();
+return "";
+}
+public String  _farakhanimatn(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,String _j, anywheresoftware.b4a.objects.LabelWrapper _lb,String _k) throws Exception{
+ // Copy the bundled database from assets to internal storage on first use
+if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+ };
+if (_sql.IsInitialized()==__c.False) { 
+_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+ };
+try { 
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i+_j)));
+ } 
+       catch (Exception e7) {
+			ba.setLastException(e7);
+__c.ToastMessageShow("You must set a Value for ListViewValue",__c.False);
+ };
+{
+final int step18 = 1;
+final int limit18 = (int) (_c.getRowCount()-1);
+int _a = (int) (0) ;
+for (;_a <= limit18 ;_a = _a + step18 ) {
+_c.setPosition(_a);
+_lb.setText(_c.GetString(_k));
+ }
+};
+_c.Close();
+return "";
+}
+public String  _singlelinetitr(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,anywheresoftware.b4a.objects.ListViewWrapper _lv,String _a,String _t) throws Exception{
+ // Copy the bundled database from assets to internal storage on first use
+if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+ };
+if (_sql.IsInitialized()==__c.False) { 
+_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+ };
+_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i)));
+{
+final int step4 = 1;
+final int limit4 = (int) (_c.getRowCount()-1);
+int _b = (int) (0) ;
+for (;_b <= limit4 ;_b = _b + step4 ) {
+_c.setPosition(_b);
+_lv.AddSingleLine2(_c.GetString(_a),_c.GetInt(_t));
+ }
+};
+_c.Close();
+return "";
+}
+public String  _twolineandbitmaptitr(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,anywheresoftware.b4a.objects.ListViewWrapper _lv,String _a,String _b,String _t,String _m, anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bb) throws Exception{
+ // Copy the bundled database from assets to internal storage on first use
+if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+ };
+if (_sql.IsInitialized()==__c.False) { 
+_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+ };
+_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i)));
+byte[] _mybytes;
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+{
+final int step9 = 1;
+final int limit9 = (int) (_c.getRowCount()-1);
+int _row = (int) (0) ;
+for (;_row <= limit9 ;_row = _row + step9 ) {
+_c.setPosition(_row);
+ // the bitmap is stored as a blob in column _m
+_mybytes = _c.GetBlob(_m);
+_in.InitializeFromBytesArray(_mybytes,(int) (0),_mybytes.length);
+_bb.Initialize2((java.io.InputStream)(_in.getObject()));
+_in.Close();
+_lv.AddTwoLinesAndBitmap2(_c.GetString(_a),_c.GetString(_b),(android.graphics.Bitmap)(_bb.getObject()),_c.GetInt(_t));
+ }
+};
+_c.Close();
+return "";
+}
+public String  _twolinetitr(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,anywheresoftware.b4a.objects.ListViewWrapper _lv,String _a,String _b,String _t) throws Exception{
+ // Copy the bundled database from assets to internal storage on first use
+if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+ };
+if (_sql.IsInitialized()==__c.False) { 
+_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+ };
+_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i)));
+{
+final int step4 = 1;
+final int limit4 = (int) (_c.getRowCount()-1);
+int _row = (int) (0) ;
+for (;_row <= limit4 ;_row = _row + step4 ) {
+_c.setPosition(_row);
+_lv.AddTwoLines2(_c.GetString(_a),_c.GetString(_b),_c.GetInt(_t));
+ }
+};
+_c.Close();
+return "";
+}
+
+@Override
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}

@@ -1,0 +1,16 @@
+package ir.pelravik;
+
+import android.content.DialogInterface;
+
+class AdDismissListener implements DialogInterface.OnDismissListener {
+    final AdWall wall;
+
+    AdDismissListener(AdWall wall) {
+        this.wall = wall;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface arg0) {
+        wall.adListener.AdCancel();
+    }
+}
