@@ -24,6 +24,10 @@ public class farakhani extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public String  _class_globals() throws Exception{
 return "";
 }
+public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
+innerInitialize(_ba);
+return "";
+}
 public String  _farakhaniimage(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,String _j,String _k,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b) throws Exception{
  // Copy the bundled database from assets to internal storage on first use
 if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 

@@ -1,0 +1,21 @@
+package anywheresoftware.b4a;
+
+/**
+ * Stand-in for B4A's AbsObjectWrapper (B4A runtime, not served): a B4A type that holds the Android
+ * or Java object it wraps.
+ */
+public class AbsObjectWrapper<T> {
+    private T object;
+
+    public void setObject(T object) {
+        this.object = object;
+    }
+
+    public T getObject() {
+        return object;
+    }
+
+    public boolean IsInitialized() {
+        return object != null;
+    }
+}
