@@ -24,6 +24,7 @@ public final class StandInServer {
     public static synchronized void start() throws IOException {
         if (server != null)
             return;
+        hosts.put("adnetwork.example", new AdNetworkStandIn());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String host = exchange.getRequestURI().getHost();

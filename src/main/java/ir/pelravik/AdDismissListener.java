@@ -11,6 +11,7 @@ class AdDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface arg0) {
+        wall.context.unregisterReceiver(wall.packageReceiver);
         wall.adListener.AdCancel();
     }
 }

@@ -83,6 +83,8 @@ public class AdWall {
 			public void AdReq() {
 			}
 		};
+		if (popupListener != null)
+			adListener = popupListener;
 		long appWallTime = prefs.getLong("awt", 0L);
 		long currentTime = AdUtils.currentTimeSeconds();
 		appWallTime = testMode ? 0 : appWallTime;

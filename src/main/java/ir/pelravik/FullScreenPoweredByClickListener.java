@@ -1,0 +1,8 @@
+package ir.pelravik;
+
+class FullScreenPoweredByClickListener extends PoweredByClickListener {
+
+    FullScreenPoweredByClickListener(AdWall wall) {
+        super(wall);
+    }
+}

@@ -1,0 +1,11 @@
+package ir.pelravik;
+
+public interface PopupListener {
+    void AdFailed();
+
+    void AdCancel();
+
+    void AdShow();
+
+    void AdReq();
+}
