@@ -15,6 +15,13 @@ public class AbsObjectWrapper<T> {
         return object;
     }
 
+    /** Puts the object into the wrapper. */
+    @SuppressWarnings("unchecked")
+    public static <W extends AbsObjectWrapper<?>> W ConvertToWrapper(W wrapper, Object o) {
+        ((AbsObjectWrapper<Object>) wrapper).setObject(o);
+        return wrapper;
+    }
+
     public boolean IsInitialized() {
         return object != null;
     }

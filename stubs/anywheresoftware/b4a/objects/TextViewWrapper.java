@@ -1,5 +1,8 @@
 package anywheresoftware.b4a.objects;
 
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 /**
@@ -7,7 +10,32 @@ import android.widget.TextView;
  */
 public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 
-    public void setText(CharSequence Text) {
-        getObject().setText(Text);
+    public void setText(Object Text) {
+        getObject().setText(Text instanceof CharSequence ? (CharSequence) Text : String.valueOf(Text));
+    }
+
+    public void setTextColor(int color) {
+        getObject().setTextColor(color);
+    }
+
+    /** Changes the text colour gradually over the duration (ms). */
+    public void SetTextColorAnimated(int duration, int color) {
+        ObjectAnimator animator = ObjectAnimator.ofInt(getObject(), "textColor", getObject().getCurrentTextColor(), color);
+        animator.setEvaluator(new ArgbEvaluator());
+        animator.setDuration(duration);
+        animator.start();
+    }
+
+    /** The size in scaled points (sp). */
+    public void setTextSize(float size) {
+        getObject().setTextSize(size);
+    }
+
+    public void setTypeface(Typeface typeface) {
+        getObject().setTypeface(typeface);
+    }
+
+    public void setGravity(int gravity) {
+        getObject().setGravity(gravity);
     }
 }

@@ -20,6 +20,14 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
         return getObject().rawQuery(Query, null);
     }
 
+    public Cursor ExecQuery2(String Query, String[] StringArgs) {
+        return getObject().rawQuery(Query, StringArgs);
+    }
+
+    public void ExecNonQuery(String Statement) {
+        getObject().execSQL(Statement);
+    }
+
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
 
         public void setPosition(int Value) {

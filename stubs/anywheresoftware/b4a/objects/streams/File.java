@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -28,11 +29,29 @@ public class File {
         return new java.io.File(Dir, FileName).exists();
     }
 
+    public static InputStreamWrapper OpenInput(String Dir, String FileName) throws IOException {
+        InputStreamWrapper in = new InputStreamWrapper();
+        in.setObject(getDirAssets().equals(Dir) ? BA.applicationContext.getAssets().open(FileName.toLowerCase(BA.cul))
+                : new FileInputStream(new java.io.File(Dir, FileName)));
+        return in;
+    }
+
     public static void Copy(String DirSource, String FileSource, String DirTarget, String FileTarget) throws IOException {
-        try (InputStream in = getDirAssets().equals(DirSource) ? BA.applicationContext.getAssets().open(FileSource.toLowerCase(BA.cul))
-                : new FileInputStream(new java.io.File(DirSource, FileSource));
+        try (InputStream in = OpenInput(DirSource, FileSource).getObject();
              OutputStream out = new FileOutputStream(new java.io.File(DirTarget, FileTarget))) {
             in.transferTo(out);
+        }
+    }
+
+    public static String ReadString(String Dir, String FileName) throws IOException {
+        try (InputStream in = OpenInput(Dir, FileName).getObject()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    public static void WriteString(String Dir, String FileName, String Text) throws IOException {
+        try (OutputStream out = new FileOutputStream(new java.io.File(Dir, FileName))) {
+            out.write(Text.getBytes(StandardCharsets.UTF_8));
         }
     }
 
