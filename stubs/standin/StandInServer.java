@@ -25,6 +25,7 @@ public final class StandInServer {
         if (server != null)
             return;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        hosts.put("tapsell.example", new TapsellStandIn());
         server.createContext("/", exchange -> {
             String host = exchange.getRequestURI().getHost();
             if (host == null)
