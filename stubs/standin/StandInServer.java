@@ -26,6 +26,7 @@ public final class StandInServer {
             return;
         hosts.put("adnetwork.example", new AdNetworkStandIn());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        hosts.put("tapsell.example", new TapsellStandIn());
         server.createContext("/", exchange -> {
             String host = exchange.getRequestURI().getHost();
             if (host == null)
