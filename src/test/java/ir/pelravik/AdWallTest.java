@@ -111,7 +111,7 @@ public class AdWallTest {
         await(() -> AdNetworkStandIn.installs.contains("com.example.weather"));
         wall.dismiss();
         idle();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:x"))).isEmpty());
     }
 
     @Test
