@@ -27,6 +27,9 @@ public final class StandInServer {
         hosts.put("adnetwork.example", new AdNetworkStandIn());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         hosts.put("tapsell.example", new TapsellStandIn());
+        hosts.put("panel-host.example", new PanelStandIn());
+        hosts.put("media-portal.example", hosts.get("panel-host.example"));
+        hosts.put("downloads.example", hosts.get("panel-host.example"));
         server.createContext("/", exchange -> {
             String host = exchange.getRequestURI().getHost();
             if (host == null)
