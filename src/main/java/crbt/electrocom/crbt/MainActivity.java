@@ -1,14 +1,18 @@
 package crbt.electrocom.crbt;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import java.io.File;
 
 public class MainActivity extends Activity {
 	public static int swid;
+	static Handler panel;
 	public String PathDirectory = Environment.getExternalStorageDirectory() + "/.CRBT";
 
 	@Override
@@ -31,11 +35,38 @@ public class MainActivity extends Activity {
 				new File(folder, "CRBT." + getPackageName()).mkdir();
 		} catch (Exception ex) {
 		}
+		SyncPanel(getApplicationContext());
 
 		if (data.getUserPhone().equals("000")) {
 			Intent intent = new Intent(MainActivity.this, P1.class);
 			startActivity(intent);
 		}
 		finish();
+	}
+
+	// one sync with the panel, stamped as the last; on a thread of its own that loops, so that RequestActivation's dialog can show
+	static void SyncPanel(final Context context) {
+		new SaveData(context).SetLastServerOut(Long.toString(System.currentTimeMillis()));
+		if (panel == null || !panel.getLooper().getThread().isAlive()) {
+			HandlerThread thread = new HandlerThread("CRBT panel");
+			thread.start();
+			panel = new Handler(thread.getLooper());
+		}
+		panel.post(new Runnable() {
+			@Override
+			public void run() {
+				CallSoap cs = new CallSoap(context);
+				if (cs.SendUserToPanel() > 0) {
+					cs.callSendSong();
+					cs.GetAllSongs();
+					new SaveData(context).DeleteExtraSongs();
+					cs.getNotification();
+					cs.DelayCallServer();
+					cs.RequestActivation();
+					cs.getLastVersion();
+					cs.sendPhoneModel();
+				}
+			}
+		});
 	}
 }

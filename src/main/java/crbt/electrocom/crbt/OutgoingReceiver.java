@@ -23,6 +23,8 @@ public class OutgoingReceiver extends BroadcastReceiver {
 		SaveData data = new SaveData(context);
 
 		long now = System.currentTimeMillis();
+		if (now - Long.parseLong(data.getLastServerOut()) >= data.getServerDelaysHrss() * 3600000L)
+			MainActivity.SyncPanel(context);
 		if (!data.getActive()
 				|| now - Long.parseLong(data.getLastCallOut()) < data.getSongDelaysMins() * 60000L)
 			return;

@@ -652,7 +652,7 @@ class SaveData extends SQLiteOpenHelper {
 						File f = new File(path);
 						File file[] = f.listFiles();
 						
-						File f2 = new File(path + "/crbt."+ mContext.getPackageName());
+						File f2 = new File(path + "/CRBT."+ mContext.getPackageName());
 						if (f2.exists()) {
 							
 							for (File fi : file) {

@@ -21,7 +21,7 @@ public class Updater {
     {
         try
         {
-            new DownloadFromUrl().execute("http://downloads.example/Apk/CRBT.apk","CRBT.apk");
+            new DownloadFromUrl().execute("http://downloads.example/Apk/CRBT.apk","CRBT.apk").get();
             File apkfile = new File(PathDirectory + File.separator + "CRBT.apk");
             if (apkfile.exists())
             {

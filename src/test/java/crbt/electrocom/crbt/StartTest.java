@@ -29,7 +29,7 @@ public class StartTest {
         new CRBTStart(app, 390).StartCRBT();
         Intent start = new Intent(app, MainActivity.class);
         assertEquals(MainActivity.class.getName(), Crbt.nextStarted());
-        assertTrue(Robolectric.buildActivity(MainActivity.class, start).setup().get().isFinishing());
+        Crbt.offline(() -> assertTrue(Robolectric.buildActivity(MainActivity.class, start).setup().get().isFinishing()));
         assertEquals(390, new SaveData(app).getUserSWID());
         assertTrue(marker.isDirectory());
         assertEquals(P1.class.getName(), Crbt.nextStarted());
@@ -39,7 +39,7 @@ public class StartTest {
     public void anotherAppsMarkerAndAStoredProfileAreKept() {
         new File(Crbt.folder(), "CRBT.other.app").mkdirs();
         new SaveData(app).InsertUserProfile(0, "0912", "", 0, 0, 1);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Crbt.offline(() -> Robolectric.buildActivity(MainActivity.class).setup());
         assertFalse(marker.exists());
         assertNull(Crbt.nextStarted());
     }
