@@ -837,7 +837,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
        catch (Exception e6) {
 			processBA.setLastException(e6);
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
-_intent.Initialize(_intent.ACTION_VIEW,"telegram.me/example_channel");
+_intent.Initialize(_intent.ACTION_VIEW,"https://telegram.me/example_channel");
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_intent.getObject()));
  };
 return "";

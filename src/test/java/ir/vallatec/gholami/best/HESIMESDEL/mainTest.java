@@ -1,9 +1,9 @@
 package ir.vallatec.gholami.best.HESIMESDEL;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -277,15 +277,17 @@ public class mainTest {
     }
 
     @Test
-    public void theDrawersLinksOpenWhatTheirSubsName() {
+    public void theDrawersLinksOpenWhatTheirSubsName() throws Exception {
         start();
         shadowOf(app).checkActivities(true);
-        ResolveInfo web = new ResolveInfo();
-        web.activityInfo = new ActivityInfo();
-        web.activityInfo.packageName = "browser";
-        web.activityInfo.name = "browser.Main";
-        for (String uri : new String[]{"https://cafebazaar.ir/app/ir.example.roman.noads", "telegram.me/example_channel"})
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), web);
+        ComponentName browser = new ComponentName("browser", "browser.Main"); // a browser takes http(s) links; no Telegram
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
 
         m._d_arrowright_lbl.getObject().performClick();
         assertEquals("https://cafebazaar.ir/app/ir.example.roman.noads", started().getDataString());
@@ -293,7 +295,7 @@ public class mainTest {
         assertNull(started());
         assertEquals("برای نظر دادن باید مارکت کافه‌بازار نصب باشد", ShadowToast.getTextOfLatestToast());
         m._d_support_lbl.getObject().performClick();
-        assertEquals("telegram.me/example_channel", started().getDataString());
+        assertEquals("https://telegram.me/example_channel", started().getDataString());
 
         shadowOf(app).checkActivities(false);
         m._d_intro_img.getObject().performClick();
