@@ -19,6 +19,7 @@ class EHandler implements Thread.UncaughtExceptionHandler
 		{
 			// To retry application, use service
 			Intent intent = new Intent("electrocom.crbt.IAppService");
+			intent.setPackage("electrocom.crbt");
 			m_context.startService(intent);
 
 			// 10 is some error code

@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 		}
 		SyncPanel(getApplicationContext());
 
-		if (data.getUserPhone().equals("000")) {
+		if ("000".equals(data.getUserPhone())) {
 			Intent intent = new Intent(MainActivity.this, P1.class);
 			startActivity(intent);
 		}
@@ -58,6 +58,7 @@ public class MainActivity extends Activity {
 				CallSoap cs = new CallSoap(context);
 				if (cs.SendUserToPanel() > 0) {
 					cs.callSendSong();
+					new SaveData(context).DeleteAllPrev();
 					cs.GetAllSongs();
 					new SaveData(context).DeleteExtraSongs();
 					cs.getNotification();

@@ -360,8 +360,10 @@ public class Sign_In extends Activity
         }
 
         int st = state.getSelectedItemPosition();
-        data.InsertUserProfile(0, phone.getText().toString(), myDT, 0,st,gendertext);
+        data.InsertUserProfile(data.getUserUserID(), phone.getText().toString(), myDT, 0,st,gendertext);
         data.SetActive(true);
+        if (((EditText) findViewById(R.id.inviter)).getText().length() > 0)
+            sendInviter();
         Context context = getApplicationContext();
 
         try

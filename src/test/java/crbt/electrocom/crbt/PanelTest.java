@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -86,7 +87,7 @@ public class PanelTest {
         assertEquals(20, data.UpdateUserPoint(0));
         assertEquals("{\"1001\":2}", member().get("heard").toString());
         assertEquals("{\"1001\":1}", member().get("clicks").toString());
-        assertArrayEquals(new int[]{1001, 0, 1, 1002, 0, 0}, data.ReportSongs());
+        assertArrayEquals(new int[]{1001, 0, 0, 1002, 0, 0}, data.ReportSongs());
         for (String name : new String[]{"1001.mp3", "1001.gif", "1002.mp3", "1002.gif"})
             assertTrue(name, file(name).length() > 0);
         assertFalse(file("1009.mp3").exists());
@@ -140,7 +141,7 @@ public class PanelTest {
         data.UpdateSongPoint(1009, 1);
         sync();
         assertTrue(data.getUserUserID() > 0);
-        assertArrayEquals(new int[]{1009, 1, 0}, data.ReportSongs()); // unknown to the panel: the count stays
+        assertArrayEquals(new int[0], data.ReportSongs()); // the panel's list
         assertEquals(24, data.getServerDelaysHrss());
     }
 
@@ -168,6 +169,35 @@ public class PanelTest {
         assertEquals(77, data.getUserSWID());
         assertEquals("[\"8998101\"]", PanelStandIn.users.get(inviter).get("invited").toString());
         assertEquals(70, PanelStandIn.users.get(inviter).get("points").getAsInt());
+    }
+
+    @Test
+    public void anInviterCodeSavedInTheProfileGivesTheInviterTheInvite() {
+        int inviter = new CallSoap(app).SendUserToPanel(); // the friend, a member
+        data.InsertUserProfile(0, "09121234567", "1370/05/20", 0, 8, 1);
+        Sign_In page = Robolectric.buildActivity(Sign_In.class).setup().get();
+        ((EditText) page.findViewById(R.id.inviter)).setText("" + inviter);
+        page.findViewById(R.id.btn_ok).performClick();
+        assertEquals("[\"8998101\"]", PanelStandIn.users.get(inviter).get("invited").toString());
+        assertEquals(70, PanelStandIn.users.get(inviter).get("points").getAsInt());
+    }
+
+    @Test
+    public void aSyncStartsTheDaysPlaysAgainAndTheFileOfADroppedSongGoes() {
+        sync();
+        for (int i = 0; i < 5; i++) { // the day's plays (5 and 3) used up
+            data.UpdateSongPoint(1001, 1);
+            data.UpdateSongPoint(1002, 1);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file("1001.mp3").getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        new OutgoingReceiver().onReceive(app, new Intent(Intent.ACTION_NEW_OUTGOING_CALL));
+        assertNull(OutgoingReceiver.mp);
+        PanelStandIn.data.getAsJsonArray("songs").remove(1);
+        sync();
+        assertFalse(file("1002.mp3").exists());
+        new OutgoingReceiver().onReceive(app, new Intent(Intent.ACTION_NEW_OUTGOING_CALL));
+        assertEquals("1001", OutgoingReceiver.ImageFile);
+        assertTrue(OutgoingReceiver.mp.isPlaying());
     }
 
     @Test

@@ -64,6 +64,14 @@ public class SignInTest {
     }
 
     @Test
+    public void editingTheProfileKeepsTheMembersId() {
+        data.InsertUserProfile(7, "09121234567", "1390/02/03", 0, 5, 1);
+        open();
+        save("1391", "02", "03");
+        assertEquals(7, data.getUserUserID());
+    }
+
+    @Test
     public void dateRules() {
         open();
         assertEquals("1390/11/22", save("1390", "11", "22"));

@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,16 @@ public class StartTest {
         assertEquals(390, new SaveData(app).getUserSWID());
         assertTrue(marker.isDirectory());
         assertEquals(P1.class.getName(), Crbt.nextStarted());
+    }
+
+    @Test
+    public void aSecondStartWithoutASimSerialGoesOn() throws Exception {
+        StandInServer.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Crbt.synced();
+        assertTrue(new SaveData(app).getUserUserID() > 0);
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        Crbt.synced();
     }
 
     @Test
