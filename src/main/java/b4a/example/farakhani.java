@@ -37,9 +37,11 @@ if (_sql.IsInitialized()==__c.False) {
 _sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
  };
 _c.setObject((android.database.Cursor)(_sql.ExecQuery(_i+_j)));
+if (_c.getRowCount()==0) { _c.Close(); return ""; };
 _c.setPosition((int) (0));
 byte[] _mybytes;
 _mybytes = _c.GetBlob(_k);
+if (_mybytes==null) { _c.Close(); return ""; };
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in.InitializeFromBytesArray(_mybytes,(int) (0),_mybytes.length);
 _b.Initialize2((java.io.InputStream)(_in.getObject()));
@@ -61,6 +63,7 @@ _c.setObject((android.database.Cursor)(_sql.ExecQuery(_i+_j)));
        catch (Exception e7) {
 			ba.setLastException(e7);
 __c.ToastMessageShow("You must set a Value for ListViewValue",__c.False);
+return "";
  };
 {
 final int step18 = 1;
@@ -116,10 +119,12 @@ for (;_row <= limit9 ;_row = _row + step9 ) {
 _c.setPosition(_row);
  // the bitmap is stored as a blob in column _m
 _mybytes = _c.GetBlob(_m);
+if (_mybytes!=null) { 
 _in.InitializeFromBytesArray(_mybytes,(int) (0),_mybytes.length);
 _bb.Initialize2((java.io.InputStream)(_in.getObject()));
 _in.Close();
-_lv.AddTwoLinesAndBitmap2(_c.GetString(_a),_c.GetString(_b),(android.graphics.Bitmap)(_bb.getObject()),_c.GetInt(_t));
+ };
+_lv.AddTwoLinesAndBitmap2(_c.GetString(_a),_c.GetString(_b),_mybytes==null ? null : (android.graphics.Bitmap)(_bb.getObject()),_c.GetInt(_t));
  }
 };
 _c.Close();
