@@ -37,7 +37,7 @@ public void _initialize(final BA ba, Object obj, final String event){
 	tabHost.setOnTabChangeListener(new MaterialTabHost.OnTabChangeListener() {
 		@Override
 		public void onTabSelected(int position) {
-			ba.raiseEventFromDifferentThread(this, null, 0, eventName+"_ontabchanged", false, new Object[]{position});
+			ba.raiseEventFromDifferentThread(MaterialTabStrip.this, null, 0, eventName+"_ontabchanged", false, new Object[]{position});
 		}
 	});
 }
