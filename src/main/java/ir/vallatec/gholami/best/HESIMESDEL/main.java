@@ -730,7 +730,7 @@ return anywheresoftware.b4a.keywords.Common.True;
  }else {
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  };
- }else if (_keycode==81) { 
+ }else if (_keycode==82) { 
 if (mostCurrent.drawer.IsDrawerOpen2(mostCurrent.drawer.GRAVITY_RIGHT)==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent.drawer.CloseDrawer2(mostCurrent.drawer.GRAVITY_RIGHT);
  }else {
@@ -949,7 +949,7 @@ _emailintent.Initialize(_emailintent.ACTION_SENDTO,"mailto:dummy@dummy.com");
 _lst = _pm.QueryIntentActivities((android.content.Intent)(_emailintent.getObject()));
 // Some devices only answer to the multiple-send intent
 if (_lst.getSize()==0) { 
-_sendintent.Initialize("android.intent.action.SENDMULTIPLE","");
+_sendintent.Initialize("android.intent.action.SEND_MULTIPLE","");
 _sendintent.SetType("message/rfc822");
 _lst = _pm.QueryIntentActivities((android.content.Intent)(_sendintent.getObject()));
  };

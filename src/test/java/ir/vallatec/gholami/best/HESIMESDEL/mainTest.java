@@ -264,11 +264,11 @@ public class mainTest {
         assertFalse(drawerOpen());
         assertNull(m._drawer_panel.getObject().getParent());
 
-        key(81);
+        key(KeyEvent.KEYCODE_MENU);
         assertTrue(drawerOpen());
-        key(81);
+        key(KeyEvent.KEYCODE_MENU);
         assertFalse(drawerOpen());
-        key(81);
+        key(KeyEvent.KEYCODE_MENU);
         key(KeyEvent.KEYCODE_BACK);
         assertFalse(drawerOpen());
         assertFalse(m.isFinishing());
