@@ -298,7 +298,7 @@ class CallSoap {
 			e.toString();
 
 		}
-		return response.toString();
+		return response == null ? "WRONG" : response.toString();
 	}
 
 	public String GetAllStates() {
@@ -336,7 +336,7 @@ class CallSoap {
 			e.toString();
 
 		}
-		return response.toString();
+		return response == null ? "WRONG" : response.toString();
 	}
 
 	public void getNotification() {

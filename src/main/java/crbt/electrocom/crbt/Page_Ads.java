@@ -13,6 +13,7 @@ import android.media.MediaPlayer.OnPreparedListener;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
@@ -40,7 +41,7 @@ import java.io.File;
 public class Page_Ads extends Activity {
 
  
-	private static Context mContext;
+	private Context mContext;
 	public SaveData data;
 	String color = "#acacac";
 	int hh = 0;
@@ -358,17 +359,32 @@ public class Page_Ads extends Activity {
 	
 	
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (PageAct == this)
+			PageAct = null;
+	}
 	
 	public void showVid(){
 		
 		if(isNetworkAvailable()){
-		CallSoap cs = new CallSoap(getApplicationContext());
+		final CallSoap cs = new CallSoap(getApplicationContext());
 		path = "";
-		path = cs.SendVideoUrlRequest(Integer.parseInt(OutgoingReceiver.ImageFile));
+		// the panel is asked off the UI thread; the video starts with its answer
+		new AsyncTask<Void, Void, String>() {
+		@Override
+		protected String doInBackground(Void... params) {
+			return cs.SendVideoUrlRequest(Integer.parseInt(OutgoingReceiver.ImageFile));
+		}
+		@Override
+		protected void onPostExecute(String result) {
+		path = result;
 		
 		if(!path.contains("http")){
 			
-		 	Toast.makeText(this, "مشکلی در اتصال با اینترنت رخ داده است. لطفا اتصال اینترنت را بررسی بفرمایید", Toast.LENGTH_SHORT).show();
+		 	Toast.makeText(Page_Ads.this, "مشکلی در اتصال با اینترنت رخ داده است. لطفا اتصال اینترنت را بررسی بفرمایید", Toast.LENGTH_SHORT).show();
 		
 		}else{
 	 	
@@ -393,7 +409,7 @@ public class Page_Ads extends Activity {
 
 		
 		// media player
-		mVideoView.setMediaController(new MediaController(this));
+		mVideoView.setMediaController(new MediaController(Page_Ads.this));
  		progressBar = (ProgressBar) findViewById(R.id.progressbar);
         mVideoView.requestFocus();
         mVideoView.start();
@@ -429,6 +445,8 @@ public class Page_Ads extends Activity {
 		
         }catch(Exception e){}
         }}
+		}.execute();
+		}
 		else{
 
 		   	 	Toast.makeText(this, "مشکلی در اتصال با اینترنت رخ داده است. لطفا اتصال اینترنت را بررسی بفرمایید", Toast.LENGTH_SHORT).show();
@@ -516,7 +534,7 @@ public class Page_Ads extends Activity {
 				dialog.dismiss();
 				
 				Toast.makeText(context, "شما از پروژه نوای بازرگانی خارج شدید!!!", Toast.LENGTH_SHORT).show();
-				Page_Ads.PageAct.finish();
+				((Activity) context).finish();
 			}
 		});
 
@@ -635,7 +653,7 @@ public class Page_Ads extends Activity {
 						new String[] { "info@media-portal.example" });
 				i.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
 				i.putExtra(android.content.Intent.EXTRA_TEXT, "");
-				mContext.startActivity(Intent.createChooser(i, ""));
+				context.startActivity(Intent.createChooser(i, ""));
 				dialog.dismiss();
 
 			}
@@ -647,7 +665,7 @@ public class Page_Ads extends Activity {
 
 				Intent telegram = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("tg://resolve?domain=mediaportal_support"));
-				mContext.startActivity(telegram);
+				context.startActivity(telegram);
 				dialog.dismiss();
 
 			}
@@ -658,9 +676,9 @@ public class Page_Ads extends Activity {
 	public void SendInvitation(View view) {
 		String MsgText = "سلام\nخوبی؟\nیه برنامه موبایلی جالب هست که به صورت کاملاً رایگان و روزانه بابت هر تماسی که می گیری، بهت امتیاز میده و براساس امتیازات، جایزه های خیلی خوبی میده!\nتازه بابت هرتماس هر فرد در هر روز، یک کمکی هم به سازمان های خیریه اهدا می کنه!\nبدنیست یه نگاهی بهش بندازی\nلینک دانلود: http://media-portal.example/Dl\nراستی اگه این کد رو بعد از نصب، توی پروفایلت بنویسی، 50 امتیاز اضافی هم می گیری.\nشناسه دعوت کننده:";
 
-		MsgText += data.getUserUserID();
-
 		SaveData data = new SaveData(getApplicationContext());
+
+		MsgText += data.getUserUserID();
 
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.setType("plain/text");
@@ -669,7 +687,7 @@ public class Page_Ads extends Activity {
 				"به باشگاه رایگان نوای بازرگانی بپیوندید");
 		i.putExtra(android.content.Intent.EXTRA_TEXT, MsgText);
 
-		mContext.startActivity(Intent.createChooser(i, ""));
+		startActivity(Intent.createChooser(i, ""));
 
 	}
 

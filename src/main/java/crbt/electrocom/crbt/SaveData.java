@@ -26,7 +26,7 @@ class SaveData extends SQLiteOpenHelper {
 	public String PathDirectory = Environment.getExternalStorageDirectory() + "/.CRBT";
 
 	public SaveData(Context context) {
-		super(context, "CRBT", null, 1);
+		super(context, "CRBT", null, 2);
 		mContext = context;
 	}
 	
@@ -79,12 +79,19 @@ class SaveData extends SQLiteOpenHelper {
 		}catch (SQLException ex) {
 			ex.printStackTrace();
 		}
+		// for states
+		try {
+			String createStateTable = "CREATE TABLE  'StateTBL' (SID INTEGER,SName TEXT )";
+			db.execSQL(createStateTable);
+		}catch (SQLException ex) {
+			
+		}
 				 
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-
+		onCreate(db); // adds the tables that a DB of an earlier version lacks
 	}
 	@Override
 	public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -106,13 +113,15 @@ class SaveData extends SQLiteOpenHelper {
 			index++;
 			cr.moveToNext();
 		}
+		cr.close();
 		return res;
 	}
 	public void FillState(String SName,int SID) {
 		SQLiteDatabase db = this.getWritableDatabase(); 
 		Cursor cr = db.query("StateTBL", null, null, null, null, null, null);
+		cr.close();
 		ContentValues cv = new ContentValues();
-		cv.put("SID", SName);
+		cv.put("SName", SName);
 		cv.put("SID", SID);
 		db.insert("StateTBL", null, cv);
 	}
@@ -143,10 +152,13 @@ class SaveData extends SQLiteOpenHelper {
 		int cnt = cr.getCount();
 		for (int i=0;i<cr.getCount();i++) {
 			int s = cr.getInt(cr.getColumnIndex("SongName"));
-			if (s == SongName)
+			if (s == SongName) {
+				cr.close();
 				return;
+			}
 			cr.moveToNext();
 		}
+		cr.close();
 
 		ContentValues cv = new ContentValues();
 		cv.put("SongName",SongName);
@@ -319,6 +331,7 @@ class SaveData extends SQLiteOpenHelper {
 	public void DeleteAllPrev() {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cr = db.query("UserTBL", null, null, null, null, null, null);
+		cr.close();
 		db.delete("SongTBL", null, null);
 	}
 	
@@ -496,7 +509,9 @@ class SaveData extends SQLiteOpenHelper {
 					db.update("MsgTBL", cv,"ID="+MID,null );
 
 					db.delete("MsgTBL", "ID="+ MID, null);
-					return c.getString(c.getColumnIndex("Msg"));
+					String msg = c.getString(c.getColumnIndex("Msg"));
+					c.close();
+					return msg;
 
 				}
 			}
@@ -508,6 +523,7 @@ class SaveData extends SQLiteOpenHelper {
 			}
 			c.moveToNext();
 		}
+		c.close();
 		return null;
 	}
 	public Date StringToDate(String dt) {
@@ -547,8 +563,11 @@ class SaveData extends SQLiteOpenHelper {
 			if (cr.getCount() > 0) {
 				cr.moveToFirst();
 				pr_value = cr.getInt(cr.getColumnIndex("Priority"));
-				return cr.getInt(cr.getColumnIndex("SongName"));
+				int song = cr.getInt(cr.getColumnIndex("SongName"));
+				cr.close();
+				return song;
 			}
+			cr.close();
 		} catch (Exception ex) {
 			ex.getMessage();
 		}
@@ -559,6 +578,7 @@ class SaveData extends SQLiteOpenHelper {
 			crtemp.moveToFirst();
 			minPlayed = crtemp.getInt(0);
 		}
+		crtemp.close();
 		// get random selected 
 		Cursor crRand = db.rawQuery("select * from SongTBL where '"+h+"' >= startTime AND   endTime > '"+h+"' AND PlayedToday=' "+minPlayed+"' AND PlayedToday < PPD AND Priority = '0'",null);
 		// generate random
@@ -567,8 +587,11 @@ class SaveData extends SQLiteOpenHelper {
 			int randomValue = rand.nextInt(crRand.getCount());
 			crRand.moveToPosition(randomValue);
 
-			return crRand.getInt(crRand.getColumnIndex("SongName"));
+			int song = crRand.getInt(crRand.getColumnIndex("SongName"));
+			crRand.close();
+			return song;
 		}
+		crRand.close();
 		return -1;
 	}
 	

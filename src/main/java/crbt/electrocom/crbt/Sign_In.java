@@ -346,11 +346,11 @@ public class Sign_In extends Activity
             String val = day.getText().toString();
             day.setText("0" + val);
         }
-        // Short years get the "13" century prefix
+        // Short years get the digits of the "13" century that they lack
         if(year.getText().toString().length() < 4 && year.getText().toString().length() > 1 && year.getText().toString() != "")
         {
             String val = year.getText().toString();
-            year.setText("13" + val);
+            year.setText("13".substring(0, 4 - val.length()) + val);
         }
         String myDT = year.getText().toString() + "/" + month.getText().toString() + "/" + day.getText().toString();
 
@@ -412,6 +412,7 @@ public class Sign_In extends Activity
         }
         catch (Exception e)
         {
+            Toast.makeText(this,"شناسه دعوت کننده ارسال نشد",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -432,7 +433,7 @@ public class Sign_In extends Activity
         dialog.setCancelable(false);
         TextView title2;
         Button exit = (Button) dialog.findViewById(R.id.deleteOnBtnDLG);
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         title2 = (TextView) dialog.findViewById(R.id.title2);
         title2.setText(MsgStr);
 

@@ -141,9 +141,17 @@ public class PageAdsTest {
     }
 
     @Test
-    public void withoutTheMarkerThePageIsNotSetUp() {
+    public void withoutTheMarkerThePageIsNotSetUpYetItsMenuWorks() {
         new File(Crbt.folder(), "CRBT." + app.getPackageName()).delete();
         open();
         assertEquals("", ((TextView) page.findViewById(R.id.point)).getText().toString());
+        Intent invite = clickText("دعوت از دوستان").getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).endsWith("شناسه دعوت کننده:77"));
+        clickText("تماس با ما");
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        assertEquals("tg://resolve?domain=mediaportal_support", shadowOf(app).getNextStartedActivity().getDataString());
+        clickText("خروج از باشگاه");
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        assertTrue(page.isFinishing());
     }
 }

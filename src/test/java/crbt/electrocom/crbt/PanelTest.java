@@ -3,8 +3,10 @@ package crbt.electrocom.crbt;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
 
 import standin.PanelStandIn;
 import standin.StandInServer;
@@ -116,10 +119,13 @@ public class PanelTest {
     }
 
     @Test
-    public void anInactiveAnswerShowsItsMessageAndANewVersionOpensTheInstaller() {
+    public void anInactiveAnswerShowsItsMessageAndANewVersionOpensTheInstaller() throws Exception {
         PanelStandIn.data.getAsJsonObject("activation").addProperty("active", 0);
         PanelStandIn.data.addProperty("version", 2);
         data.SetActive(false);
+        PackageInfo crbt = new PackageInfo();
+        crbt.packageName = "electrocom.crbt"; // an older CRBT is installed
+        shadowOf(app.getPackageManager()).installPackage(crbt);
         sync();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.title2)).getText().toString().startsWith("عضویت شما در باشگاه غیرفعال"));
@@ -127,7 +133,19 @@ public class PanelTest {
         assertTrue(data.getActive());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(file("CRBT.apk").length(), new File(install.getData().getPath()).length());
+        assertFalse(file("CRBT.apk").exists()); // kept out of the shared folder
+        try (InputStream apk = app.getContentResolver().openInputStream(install.getData());
+             InputStream served = PanelStandIn.class.getResourceAsStream("panel/Apk/CRBT.apk")) {
+            assertArrayEquals(served.readAllBytes(), apk.readAllBytes());
+        }
+    }
+
+    @Test
+    public void statesAndCharityPicturesOutOfReachAnswerWrong() {
+        Crbt.offline(() -> {
+            assertEquals("WRONG", new CallSoap(app).GetAllStates());
+            assertEquals("WRONG", new CallSoap(app).GetCharityPics());
+        });
     }
 
     @Test
@@ -220,9 +238,15 @@ public class PanelTest {
         OutgoingReceiver.ImageFile = "1001";
         Page_Ads page = open();
         page.findViewById(R.id.PlayVidBtn).performClick();
-        assertEquals("http://media-portal.example/9821/1001.mp4", shadowOf((VideoView) page.findViewById(R.id.advideo)).getVideoPath());
+        VideoView video = page.findViewById(R.id.advideo);
+        assertNull(shadowOf(video).getVideoPath()); // the click does not wait for the panel's answer
+        Crbt.synced();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://media-portal.example/9821/1001.mp4", shadowOf(video).getVideoPath());
         OutgoingReceiver.ImageFile = "1002"; // no video
         page.findViewById(R.id.PlayVidBtn).performClick();
+        Crbt.synced();
+        shadowOf(Looper.getMainLooper()).idle();
         OutgoingReceiver.ImageFile = "1001";
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         page.findViewById(R.id.PlayVidBtn).performClick();

@@ -1,5 +1,7 @@
 package crbt.electrocom.crbt;
 
+import android.database.Cursor;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +59,14 @@ public class SaveDataTest {
         assertEquals("0", data.getUserGender());
         data.setUID(77);
         assertEquals(77, data.getUserUserID());
+    }
+
+    @Test
+    public void statesAreStoredWithTheirNames() {
+        data.FillState("تهران", 8);
+        try (Cursor cr = data.getReadableDatabase().rawQuery("SELECT SID, SName FROM StateTBL", null)) {
+            cr.moveToFirst();
+            assertEquals("8 تهران", cr.getInt(0) + " " + cr.getString(1));
+        }
     }
 }

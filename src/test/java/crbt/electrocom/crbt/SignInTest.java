@@ -75,7 +75,7 @@ public class SignInTest {
     public void dateRules() {
         open();
         assertEquals("1390/11/22", save("1390", "11", "22"));
-        assertEquals("", save("395", "11", "22"));
+        assertEquals("1395/11/22", save("395", "11", "22"));
         assertEquals("", save("5", "11", "22"));
     }
 
