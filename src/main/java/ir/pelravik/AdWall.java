@@ -59,7 +59,7 @@ public class AdWall {
 		this.style = style;
 		this.context = context;
 		api = new ApiUrls(this);
-		density = 1.0f;
+		density = context.getResources().getDisplayMetrics().density;
 		landscape = AdUtils.isLandscape(context);
 		new File(context.getCacheDir().getAbsolutePath() + "/.img/").mkdirs();
 		http = new HttpClient();
@@ -194,7 +194,7 @@ public class AdWall {
 		TextView adStatus = new TextView(context);
 		params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 0);
 		params.weight = 0.33f;
-		adDescription.setLayoutParams(params);
+		adStatus.setLayoutParams(params);
 		adStatus.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		adStatus.setId(id + 66);
 		adStatus.setTextColor(Color.parseColor("#000000"));
@@ -372,7 +372,7 @@ public class AdWall {
 			long updateTime = prefs.getLong("dbtn", 0L);
 			if (Math.abs(AdUtils.currentTimeSeconds() - updateTime) > 604800L || updateTime == 0L)
 				imgFile.delete();
-			if (!imgFile.exists() && imgFile.length() == 0L) {
+			if (!imgFile.exists() || imgFile.length() == 0L) {
 				imgFile.delete();
 				String adDownloadUrl = "http://adnetwork.example/api/v2/get_banner.php?key=dbtn&type=1";
 				new Downloader().setUrl(adDownloadUrl).setPath(adBtnImagePath).setHandler(handler)
@@ -524,7 +524,8 @@ public class AdWall {
 			if (ads.get(i).requiredPackages == null && ads.get(i).excludedPackages == null)
 				ads.get(i).status = 1;
 			else {
-				String packageStatus = checkPackages(ads.get(i).requiredPackages.split("@"), ads.get(i).excludedPackages.split("@"));
+				String packageStatus = checkPackages((ads.get(i).requiredPackages == null ? "" : ads.get(i).requiredPackages).split("@"),
+						(ads.get(i).excludedPackages == null ? "" : ads.get(i).excludedPackages).split("@"));
 				if (packageStatus.equals("0"))
 					ads.get(i).status = 1;
 				else if (packageStatus.startsWith("-2")) {

@@ -212,6 +212,18 @@ public class AdWallTest {
                 new String[]{"com.example.none", "com.example.chess"}));
     }
 
+    @Test
+    public void anAdWithOnlyItsRequiredPackagesSetIsCheckedByThem() {
+        AdWall.disabled = true;
+        AdWall wall = new AdWall(activity, 0);
+        install("com.example.market");
+        AdItem ad = new AdItem();
+        ad.requiredPackages = "com.example.market";
+        wall.ads.add(ad);
+        wall.refreshAds();
+        assertEquals(1, ad.status);
+    }
+
     private SharedPreferences prefs() {
         return activity.getSharedPreferences("Dgad", Activity.MODE_PRIVATE);
     }
