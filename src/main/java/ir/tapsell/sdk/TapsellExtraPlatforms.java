@@ -25,7 +25,7 @@ public class TapsellExtraPlatforms implements NoProguardB4A {
 
     /**
      * Saves given {@code ad} in cache.
-     * Calling {@link #showAd(Activity, String, boolean, boolean, int, boolean)} to show cached ad from present zoneId.
+     * Calling {@link #showAd(Activity, String, boolean, boolean, int, boolean)} with the ad's id shows the cached ad.
      *
      * @param ad object to be stored in cache
      */
@@ -311,15 +311,15 @@ public class TapsellExtraPlatforms implements NoProguardB4A {
     }
 
     /**
-     * Shows the cached ad of the given {@code zoneId}, if there is one.
+     * Shows the cached ad of the given {@code adId}, if there is one.
      * (See {@link #cacheAd(TapsellAd)} to cache an ad)
      *
      * @param activity     reference to your activity
-     * @param zoneId       desired zoneId
+     * @param adId         id of the cached ad
      * @param backDisabled if true, user can not close ad using back key, otherwise he can.
      * @param showDialog   if true a notification appears whenever user clicks on a video ad
      */
-    public static void showAd(final Activity activity, String zoneId, final boolean backDisabled,
+    public static void showAd(final Activity activity, String adId, final boolean backDisabled,
                               final boolean immersiveMode, final int rotationMode, final boolean showDialog) {
         if (activity == null) {
             Logger.log("Null context");
@@ -329,7 +329,7 @@ public class TapsellExtraPlatforms implements NoProguardB4A {
             Logger.log("Permission denied: android.permission.READ_PHONE_STATE");
             return;
         }
-        final TapsellAd ad = cachedAds.get(zoneId);
+        final TapsellAd ad = cachedAds.get(adId);
         mHandler.post(new Runnable() {
             @Override
             public void run() {

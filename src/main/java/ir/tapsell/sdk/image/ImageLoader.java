@@ -125,7 +125,7 @@ public class ImageLoader {
             int h = view.getMeasuredWidth();
             int v = view.getMeasuredHeight();
 
-            if ((h > HIGH_MEMORY_SIZE) && (h > v)) {
+            if ((h > HIGH_MEMORY_SIZE) && (h >= v)) {
                 v = HIGH_MEMORY_SIZE * v / h;
                 h = HIGH_MEMORY_SIZE;
             } else if ((v > HIGH_MEMORY_SIZE) && (v > h)) {
@@ -448,10 +448,10 @@ public class ImageLoader {
                                     CrashLogger.logTagged(this.getClass().getName(), ignored);
                                 }
                                 request.target.view.setScaleType(request.target.options.getFailureScaleType());
-                                cb = request.target.options.getCallback();
-                                if (cb != null)
-                                    cb.onFailure();
                             }
+                            cb = request.target.options.getCallback();
+                            if (cb != null)
+                                cb.onFailure();
                             if (request.target.listener != null)
                                 request.target.view.setOnClickListener(request.target.listener);
                             else

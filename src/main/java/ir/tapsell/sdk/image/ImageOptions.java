@@ -113,6 +113,11 @@ public class ImageOptions {
         return failureBehavior;
     }
 
+    public ImageOptions setFailureBehavior(FailureBehavior failureBehavior) {
+        this.failureBehavior = failureBehavior;
+        return this;
+    }
+
     public ImageView.ScaleType getScaleType() {
         return scaleType;
     }

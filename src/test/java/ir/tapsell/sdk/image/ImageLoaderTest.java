@@ -76,4 +76,17 @@ public class ImageLoaderTest {
         assertEquals(0xff336699, load(new ImageLoader(context), new ImageView(context)).getPixel(0, 0));
         assertEquals(1, Collections.frequency(TapsellStandIn.requests, "/icon.png"));
     }
+
+    @Test
+    public void aFailedLoadWithTheStubBehaviourButNoStubStillTellsTheCallback() throws Exception {
+        StandInServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        new ImageLoader(context).load("http://no-such-host.example/icon.png", new ImageView(context), null, null,
+                options().setFailureBehavior(ImageOptions.FailureBehavior.REPLACE_WITH_STUB));
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[failure]", results.toString());
+    }
 }

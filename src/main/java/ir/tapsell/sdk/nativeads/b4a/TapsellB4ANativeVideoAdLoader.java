@@ -498,6 +498,7 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 							public void onCompletion(MediaPlayer mp) {
 								paused = false;
 								shownOnce = true;
+								onAdWasDone();
 							}
 						});
 				((VideoView) videoPlayer)

@@ -2,12 +2,14 @@ package ir.tapsell.sdk.nativeads.b4a;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import ir.tapsell.sdk.nativeads.views.videoplayer.TapsellNativeVideoPlayer;
 import ir.tapsell.sdk.network.requests.GetRequest;
@@ -94,12 +96,13 @@ public class TapsellB4ANativeVideoAdLoaderTest {
         idle(Duration.ZERO);
     }
 
-    private TapsellNativeVideoPlayer fill() {
+    @SuppressWarnings("unchecked")
+    private <T extends VideoView> T fill() {
         request(ZONE);
         TapsellB4ANativeVideoAdLoader.fillNativeVideoAd(activity, answers.get(answers.size() - 1), true, false,
                 title, description, video, icon, callToAction, label, panel);
         idle(Duration.ZERO);
-        return (TapsellNativeVideoPlayer) ((ViewGroup) video.getChildAt(0)).getChildAt(0);
+        return (T) ((ViewGroup) video.getChildAt(0)).getChildAt(0);
     }
 
     /** The requests the stand-in server got under the path, once all that was queued before is sent. */
@@ -174,6 +177,18 @@ public class TapsellB4ANativeVideoAdLoaderTest {
         shadow.getOnCompletionListener().onCompletion(null);
         assertEquals("[start, firstQuartile, progress5s, midpoint, thirdQuartile, progress15s, progress90, complete]",
                 sent("/vast?e=").toString());
+        assertEquals("[fill, start, report, done]", sent("/report?event=").toString());
+    }
+
+    @Test
+    public void onOlderDevicesThePlainVideoViewsEndReportsCompleteAndDone() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.HONEYCOMB_MR2);
+        VideoView player = fill();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        assertFalse(player instanceof TapsellNativeVideoPlayer);
+        shadowOf(player).getOnCompletionListener().onCompletion(null);
+        assertEquals("[complete]", sent("/vast?e=").toString());
         assertEquals("[fill, start, report, done]", sent("/report?event=").toString());
     }
 
