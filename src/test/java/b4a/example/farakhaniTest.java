@@ -28,7 +28,6 @@ import anywheresoftware.b4a.sql.SQL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 // farakhani as a B4A activity uses it, on the example's DB (assets: farakhani_example.db, table Poets)
 @RunWith(RobolectricTestRunner.class)
@@ -98,11 +97,7 @@ public class farakhaniTest {
     public void aFailingQueryShowsTheToast() throws Exception {
         LabelWrapper label = new LabelWrapper();
         label.Initialize(ba, "");
-        try {
-            f._farakhanimatn(DB, sql, new SQL.CursorWrapper(), "SELECT * FROM NoSuchTable", "", label, "Name");
-            fail();
-        } catch (RuntimeException expected) {
-        }
+        f._farakhanimatn(DB, sql, new SQL.CursorWrapper(), "SELECT * FROM NoSuchTable", "", label, "Name");
         assertEquals("You must set a Value for ListViewValue", ShadowToast.getTextOfLatestToast());
         assertEquals("", label.getObject().getText().toString());
     }
