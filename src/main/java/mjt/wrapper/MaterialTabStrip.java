@@ -66,12 +66,12 @@ public void AddToParent(ViewGroup parent,@BA.Pixel int Left,@BA.Pixel int Top,@B
 	parent.addView(tabHost,new BALayout.LayoutParams(Left,Top,Width,Height));
 }
 @Override
-public void DesignerCreateView(PanelWrapper l, LabelWrapper t, Map p) {
+public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
 	// Replace the designer placeholder panel with the tab host
 	ViewGroup vg;
-	vg=(ViewGroup)l.getObject().getParent();
-	AddToParent(vg,l.getLeft(),l.getTop(),l.getWidth(),l.getHeight());
-	l.RemoveView();
+	vg=(ViewGroup)base.getObject().getParent();
+	AddToParent(vg,base.getLeft(),base.getTop(),base.getWidth(),base.getHeight());
+	base.RemoveView();
 }
 @Override
 public void setLeft(int left){

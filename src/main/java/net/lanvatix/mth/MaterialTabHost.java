@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +106,7 @@ public class MaterialTabHost extends HorizontalScrollView {
 
 	// When the pager settles, the bar scrolls the current tab to the left offset
 	public void onPageScrollStateChanged(int state) {
-		if (state == 0)
+		if (state == ViewPager.SCROLL_STATE_IDLE)
 			scrollToCurrent();
 	}
 
