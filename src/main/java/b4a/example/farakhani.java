@@ -28,37 +28,37 @@ public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 return "";
 }
-public String  _farakhaniimage(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,String _j,String _k,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b) throws Exception{
+public String  _farakhaniimage(String _dbfile,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _query,String _value,String _column,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap) throws Exception{
  // Copy the bundled database from assets to internal storage on first use
-if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
-__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+if (__c.File.Exists(__c.File.getDirInternal(),_dbfile)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_dbfile,__c.File.getDirInternal(),_dbfile);
  };
 if (_sql.IsInitialized()==__c.False) { 
-_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+_sql.Initialize(__c.File.getDirInternal(),_dbfile,__c.True);
  };
-_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i+_j)));
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_query+_value)));
 if (_c.getRowCount()==0) { _c.Close(); return ""; };
 _c.setPosition((int) (0));
 byte[] _mybytes;
-_mybytes = _c.GetBlob(_k);
+_mybytes = _c.GetBlob(_column);
 if (_mybytes==null) { _c.Close(); return ""; };
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in.InitializeFromBytesArray(_mybytes,(int) (0),_mybytes.length);
-_b.Initialize2((java.io.InputStream)(_in.getObject()));
+_bitmap.Initialize2((java.io.InputStream)(_in.getObject()));
 _in.Close();
 _c.Close();
 return "";
 }
-public String  _farakhanimatn(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,String _j, anywheresoftware.b4a.objects.LabelWrapper _lb,String _k) throws Exception{
+public String  _farakhanimatn(String _dbfile,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _query,String _value, anywheresoftware.b4a.objects.LabelWrapper _label,String _column) throws Exception{
  // Copy the bundled database from assets to internal storage on first use
-if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
-__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+if (__c.File.Exists(__c.File.getDirInternal(),_dbfile)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_dbfile,__c.File.getDirInternal(),_dbfile);
  };
 if (_sql.IsInitialized()==__c.False) { 
-_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+_sql.Initialize(__c.File.getDirInternal(),_dbfile,__c.True);
  };
 try { 
-_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i+_j)));
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_query+_value)));
  } 
        catch (Exception e7) {
 			ba.setLastException(e7);
@@ -68,47 +68,47 @@ return "";
 {
 final int step18 = 1;
 final int limit18 = (int) (_c.getRowCount()-1);
-int _a = (int) (0) ;
-for (;_a <= limit18 ;_a = _a + step18 ) {
-_c.setPosition(_a);
-_lb.setText(_c.GetString(_k));
+int _row = (int) (0) ;
+for (;_row <= limit18 ;_row = _row + step18 ) {
+_c.setPosition(_row);
+_label.setText(_c.GetString(_column));
  }
 };
 _c.Close();
 return "";
 }
-public String  _singlelinetitr(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,anywheresoftware.b4a.objects.ListViewWrapper _lv,String _a,String _t) throws Exception{
+public String  _singlelinetitr(String _dbfile,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _query,anywheresoftware.b4a.objects.ListViewWrapper _listview,String _textcolumn,String _valuecolumn) throws Exception{
  // Copy the bundled database from assets to internal storage on first use
-if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
-__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+if (__c.File.Exists(__c.File.getDirInternal(),_dbfile)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_dbfile,__c.File.getDirInternal(),_dbfile);
  };
 if (_sql.IsInitialized()==__c.False) { 
-_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+_sql.Initialize(__c.File.getDirInternal(),_dbfile,__c.True);
  };
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i)));
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_query)));
 {
 final int step4 = 1;
 final int limit4 = (int) (_c.getRowCount()-1);
-int _b = (int) (0) ;
-for (;_b <= limit4 ;_b = _b + step4 ) {
-_c.setPosition(_b);
-_lv.AddSingleLine2(_c.GetString(_a),_c.GetInt(_t));
+int _row = (int) (0) ;
+for (;_row <= limit4 ;_row = _row + step4 ) {
+_c.setPosition(_row);
+_listview.AddSingleLine2(_c.GetString(_textcolumn),_c.GetInt(_valuecolumn));
  }
 };
 _c.Close();
 return "";
 }
-public String  _twolineandbitmaptitr(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,anywheresoftware.b4a.objects.ListViewWrapper _lv,String _a,String _b,String _t,String _m, anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bb) throws Exception{
+public String  _twolineandbitmaptitr(String _dbfile,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _query,anywheresoftware.b4a.objects.ListViewWrapper _listview,String _textcolumn,String _text2column,String _valuecolumn,String _bitmapcolumn, anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap) throws Exception{
  // Copy the bundled database from assets to internal storage on first use
-if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
-__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+if (__c.File.Exists(__c.File.getDirInternal(),_dbfile)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_dbfile,__c.File.getDirInternal(),_dbfile);
  };
 if (_sql.IsInitialized()==__c.False) { 
-_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+_sql.Initialize(__c.File.getDirInternal(),_dbfile,__c.True);
  };
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i)));
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_query)));
 byte[] _mybytes;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 {
@@ -117,36 +117,36 @@ final int limit9 = (int) (_c.getRowCount()-1);
 int _row = (int) (0) ;
 for (;_row <= limit9 ;_row = _row + step9 ) {
 _c.setPosition(_row);
- // the bitmap is stored as a blob in column _m
-_mybytes = _c.GetBlob(_m);
+ // the bitmap is stored as a blob in column _bitmapcolumn
+_mybytes = _c.GetBlob(_bitmapcolumn);
 if (_mybytes!=null) { 
 _in.InitializeFromBytesArray(_mybytes,(int) (0),_mybytes.length);
-_bb.Initialize2((java.io.InputStream)(_in.getObject()));
+_bitmap.Initialize2((java.io.InputStream)(_in.getObject()));
 _in.Close();
  };
-_lv.AddTwoLinesAndBitmap2(_c.GetString(_a),_c.GetString(_b),_mybytes==null ? null : (android.graphics.Bitmap)(_bb.getObject()),_c.GetInt(_t));
+_listview.AddTwoLinesAndBitmap2(_c.GetString(_textcolumn),_c.GetString(_text2column),_mybytes==null ? null : (android.graphics.Bitmap)(_bitmap.getObject()),_c.GetInt(_valuecolumn));
  }
 };
 _c.Close();
 return "";
 }
-public String  _twolinetitr(String _s,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _i,anywheresoftware.b4a.objects.ListViewWrapper _lv,String _a,String _b,String _t) throws Exception{
+public String  _twolinetitr(String _dbfile,anywheresoftware.b4a.sql.SQL _sql,anywheresoftware.b4a.sql.SQL.CursorWrapper _c,String _query,anywheresoftware.b4a.objects.ListViewWrapper _listview,String _textcolumn,String _text2column,String _valuecolumn) throws Exception{
  // Copy the bundled database from assets to internal storage on first use
-if (__c.File.Exists(__c.File.getDirInternal(),_s)==__c.False) { 
-__c.File.Copy(__c.File.getDirAssets(),_s,__c.File.getDirInternal(),_s);
+if (__c.File.Exists(__c.File.getDirInternal(),_dbfile)==__c.False) { 
+__c.File.Copy(__c.File.getDirAssets(),_dbfile,__c.File.getDirInternal(),_dbfile);
  };
 if (_sql.IsInitialized()==__c.False) { 
-_sql.Initialize(__c.File.getDirInternal(),_s,__c.True);
+_sql.Initialize(__c.File.getDirInternal(),_dbfile,__c.True);
  };
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(_sql.ExecQuery(_i)));
+_c.setObject((android.database.Cursor)(_sql.ExecQuery(_query)));
 {
 final int step4 = 1;
 final int limit4 = (int) (_c.getRowCount()-1);
 int _row = (int) (0) ;
 for (;_row <= limit4 ;_row = _row + step4 ) {
 _c.setPosition(_row);
-_lv.AddTwoLines2(_c.GetString(_a),_c.GetString(_b),_c.GetInt(_t));
+_listview.AddTwoLines2(_c.GetString(_textcolumn),_c.GetString(_text2column),_c.GetInt(_valuecolumn));
  }
 };
 _c.Close();
