@@ -12,7 +12,7 @@ class BannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (wall.clickable) {
-            wall.showAd((AdItem) wall.ads.get(0));
+            wall.showAd(wall.ads.get(0));
         }
     }
 }
