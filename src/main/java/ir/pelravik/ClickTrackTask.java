@@ -20,8 +20,7 @@ class ClickTrackTask implements Runnable {
             String apiMessage = refreshTask.wall.api.getClickParams(refreshTask.wall.selectedAd);
             JSONArray response = refreshTask.wall.http.request(url).setParams(apiMessage).setAsync(false)
                     .setConnectTimeout(10000).setReadTimeout(10000).getJsonArray();
-            ClickResultTask clickResultTask = new ClickResultTask(this, response);
-            refreshTask.wall.handler.post(clickResultTask);
+            refreshTask.wall.handler.post(new ClickResultTask(this, response));
         } catch (Exception ex) {
             refreshTask.wall.adListener.AdFailed();
         }

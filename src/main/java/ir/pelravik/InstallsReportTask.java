@@ -17,9 +17,8 @@ class InstallsReportTask implements Runnable {
     @SuppressWarnings({"unchecked"})
     public void run() {
         try {
-            JSONArray arr1 = new JSONArray(packages);
             wall.http.request("http://adnetwork.example/api/v2/installs_callback.php")
-                    .setParams(wall.api.registerInstallRequest(arr1.toString()))
+                    .setParams(wall.api.registerInstallRequest(new JSONArray(packages).toString()))
                     .setCacheDir(wall.context.getCacheDir().getAbsolutePath()).setCacheKey("").setCacheTime(86400L).setAsync(false)
                     .setConnectTimeout(10000).setReadTimeout(10000).send();
         } catch (Exception ex) {

@@ -21,9 +21,8 @@ class PackageInstallReportTask implements Runnable {
     @SuppressWarnings({"unchecked"})
     public void run() {
         try {
-            JSONArray arr1 = new JSONArray(packages);
             receiver.adWall.http.request("http://adnetwork.example/api/v2/installs_callback.php")
-                    .setParams(receiver.adWall.api.registerInstallRequest(arr1.toString()))
+                    .setParams(receiver.adWall.api.registerInstallRequest(new JSONArray(packages).toString()))
                     .setCacheDir(context.getCacheDir().getAbsolutePath()).setCacheKey("").setCacheTime(86400L).setAsync(false)
                     .setConnectTimeout(10000).setReadTimeout(10000).send();
         } catch (Exception ex) {
