@@ -236,14 +236,14 @@ public class AdWall {
 	}
 
 	final String checkPackages(String[] required, String[] exceptions) {
-		for (String ste : required)
-			if (!ste.equals(""))
-				if (!isInstalled(ste)) // package not installed
+		for (String packageName : required)
+			if (!packageName.equals(""))
+				if (!isInstalled(packageName)) // package not installed
 					return "-1";
-		for (String ste : exceptions) // package already installed
-			if (!ste.equals(""))
-				if (isInstalled(ste))
-					return "-2@" + ste;
+		for (String packageName : exceptions) // package already installed
+			if (!packageName.equals(""))
+				if (isInstalled(packageName))
+					return "-2@" + packageName;
 		return "0";
 	}
 
@@ -552,11 +552,11 @@ public class AdWall {
 		return baseDrawable;
 	}
 
-	public boolean isAppInstalled(String uri) {
+	public boolean isAppInstalled(String packageName) {
 		PackageManager pm = context.getPackageManager();
 		boolean installed = false;
 		try {
-			pm.getPackageInfo(uri, PackageManager.GET_META_DATA);
+			pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
 			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
