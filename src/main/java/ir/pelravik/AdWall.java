@@ -199,17 +199,17 @@ public class AdWall {
 		adStatus.setId(id + 66);
 		adStatus.setTextColor(Color.parseColor("#000000"));
 		adStatus.setVisibility(View.GONE);
-		RatingBar bar2 = new RatingBar(context, null, android.R.attr.ratingBarStyleSmall);
-		bar2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0, 0.3f));
+		RatingBar ratingBar = new RatingBar(context, null, android.R.attr.ratingBarStyleSmall);
+		ratingBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0, 0.3f));
 		if (ad.rating == 0.0f)
-			bar2.setVisibility(RatingBar.GONE);
+			ratingBar.setVisibility(RatingBar.GONE);
 		else
-			bar2.setRating(ad.rating / 10f);
-		bar2.setId(id + 88);
+			ratingBar.setRating(ad.rating / 10f);
+		ratingBar.setId(id + 88);
 		adDetail.addView(adTitle);
 		adDetail.addView(adDescription);
 		adDetail.addView(adStatus);
-		adDetail.addView(bar2);
+		adDetail.addView(ratingBar);
 		TextView DividerView = new TextView(context);
 		DividerView.setLayoutParams(new LinearLayout.LayoutParams(2, LinearLayout.LayoutParams.FILL_PARENT));
 		DividerView.setBackgroundColor(Color.parseColor("#D0D0D0"));
