@@ -199,17 +199,17 @@ public class AdWall {
 		adStatus.setId(id + 66);
 		adStatus.setTextColor(Color.parseColor("#000000"));
 		adStatus.setVisibility(View.GONE);
-		RatingBar bar2 = new RatingBar(context, null, android.R.attr.ratingBarStyleSmall);
-		bar2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0, 0.3f));
+		RatingBar ratingBar = new RatingBar(context, null, android.R.attr.ratingBarStyleSmall);
+		ratingBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0, 0.3f));
 		if (ad.rating == 0.0f)
-			bar2.setVisibility(RatingBar.GONE);
+			ratingBar.setVisibility(RatingBar.GONE);
 		else
-			bar2.setRating(ad.rating / 10f);
-		bar2.setId(id + 88);
+			ratingBar.setRating(ad.rating / 10f);
+		ratingBar.setId(id + 88);
 		adDetail.addView(adTitle);
 		adDetail.addView(adDescription);
 		adDetail.addView(adStatus);
-		adDetail.addView(bar2);
+		adDetail.addView(ratingBar);
 		TextView DividerView = new TextView(context);
 		DividerView.setLayoutParams(new LinearLayout.LayoutParams(2, LinearLayout.LayoutParams.FILL_PARENT));
 		DividerView.setBackgroundColor(Color.parseColor("#D0D0D0"));
@@ -236,14 +236,14 @@ public class AdWall {
 	}
 
 	final String checkPackages(String[] required, String[] exceptions) {
-		for (String ste : required)
-			if (!ste.equals(""))
-				if (!isInstalled(ste)) // package not installed
+		for (String packageName : required)
+			if (!packageName.equals(""))
+				if (!isInstalled(packageName)) // package not installed
 					return "-1";
-		for (String ste : exceptions) // package already installed
-			if (!ste.equals(""))
-				if (isInstalled(ste))
-					return "-2@" + ste;
+		for (String packageName : exceptions) // package already installed
+			if (!packageName.equals(""))
+				if (isInstalled(packageName))
+					return "-2@" + packageName;
 		return "0";
 	}
 
@@ -552,11 +552,11 @@ public class AdWall {
 		return baseDrawable;
 	}
 
-	public boolean isAppInstalled(String uri) {
+	public boolean isAppInstalled(String packageName) {
 		PackageManager pm = context.getPackageManager();
 		boolean installed = false;
 		try {
-			pm.getPackageInfo(uri, PackageManager.GET_META_DATA);
+			pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
 			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
