@@ -25,7 +25,7 @@ public class AdRequestModels {
 
 
         /* to create json string */
-        public String toJson2() {
+        public String toJson() {
             return GsonHelper.getCustomGson().toJson(this);
         }
 
@@ -51,7 +51,7 @@ public class AdRequestModels {
         }
 
         /* to create json string */
-        public String toJson3() {
+        public String toJson() {
             return GsonHelper.getCustomGson().toJson(this);
         }
 
@@ -84,7 +84,7 @@ public class AdRequestModels {
         }
 
         /* to create json string */
-        public String toJson4() {
+        public String toJson() {
             return GsonHelper.getCustomGson().toJson(this);
         }
 

@@ -16,7 +16,7 @@ public class AdRewardModels {
 
 
         /* to create json string */
-        public String toJson8() {
+        public String toJson() {
             return GsonHelper.getCustomGson().toJson(this);
         }
 
@@ -41,7 +41,7 @@ public class AdRewardModels {
 
 
         /* to create json string */
-        public String toJson5() {
+        public String toJson() {
             return GsonHelper.getCustomGson().toJson(this);
         }
 
@@ -68,7 +68,7 @@ public class AdRewardModels {
 
 
         /* to create json string */
-        public String toJson6() {
+        public String toJson() {
             return GsonHelper.getCustomGson().toJson(this);
         }
 
@@ -101,7 +101,7 @@ public class AdRewardModels {
 
 
         /* to create json string */
-        public String toJson7() {
+        public String toJson() {
             return GsonHelper.getCustomGson().toJson(this);
         }
 

@@ -13,15 +13,15 @@ public class ModelsTest {
     @Test
     public void modelsGiveTheirJson() {
         Gson gson = GsonHelper.getCustomGson();
-        assertEquals("{\"adId\":\"ad\",\"zoneId\":\"zone\"}", new AdRequestModels.AdIdRequest("zone", "ad").toJson2());
-        assertEquals("{\"error\":\"e\",\"zoneId\":\"zone\"}", new AdRequestModels.ZoneError("zone", "e").toJson3());
+        assertEquals("{\"adId\":\"ad\",\"zoneId\":\"zone\"}", new AdRequestModels.AdIdRequest("zone", "ad").toJson());
+        assertEquals("{\"error\":\"e\",\"zoneId\":\"zone\"}", new AdRequestModels.ZoneError("zone", "e").toJson());
         assertEquals("{\"adId\":\"ad\",\"zoneId\":\"zone\",\"completed\":true,\"rewarded\":false}",
-                new AdRequestModels.RewardedAdRequest("zone", "ad", true, false).toJson4());
-        assertEquals("{\"adId\":\"ad\",\"zoneId\":\"zone\"}", new AdRewardModels.AdIdRewardRequest("zone", "ad").toJson5());
-        assertEquals("{\"error\":\"e\",\"zoneId\":\"zone\"}", new AdRewardModels.ErrorRequest("zone", "e").toJson6());
+                new AdRequestModels.RewardedAdRequest("zone", "ad", true, false).toJson());
+        assertEquals("{\"adId\":\"ad\",\"zoneId\":\"zone\"}", new AdRewardModels.AdIdRewardRequest("zone", "ad").toJson());
+        assertEquals("{\"error\":\"e\",\"zoneId\":\"zone\"}", new AdRewardModels.ErrorRequest("zone", "e").toJson());
         assertEquals("{\"adId\":\"ad\",\"zoneId\":\"zone\",\"completed\":false,\"rewarded\":true}",
-                new AdRewardModels.RewardedAdReport("zone", "ad", false, true).toJson7());
-        assertEquals("{\"zoneId\":\"zone\"}", new AdRewardModels.ZoneIdRequest("zone").toJson8());
+                new AdRewardModels.RewardedAdReport("zone", "ad", false, true).toJson());
+        assertEquals("{\"zoneId\":\"zone\"}", new AdRewardModels.ZoneIdRequest("zone").toJson());
         assertEquals("{\"rewarded\":true,\"adId\":\"ad\",\"zoneId\":\"zone\",\"completed\":true}",
                 gson.toJson(new AdReportModels.AdCompletionReport("zone", "ad", true, true)));
         assertEquals("{\"zoneId\":\"zone\",\"error\":\"e\"}", gson.toJson(new AdResultModels.ErrorResponse("zone", "e")));
