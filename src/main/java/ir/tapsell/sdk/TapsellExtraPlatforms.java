@@ -208,20 +208,20 @@ public class TapsellExtraPlatforms implements NoProguardB4A {
     }
 
     private static void requestAdWithPermission(final Activity activity, final String zoneId, TapsellAdRequestOptions options) {
-        final String adId;
+        final String zone;
         if ("".equals(zoneId)) {
             Logger.log("Empty zoneId was replaced with null.");
-            adId = null;
+            zone = null;
         } else {
-            adId = zoneId;
+            zone = zoneId;
         }
-        TapsellAd ad = AdManager.findValidAd(activity.getApplicationContext(), adId, null);
+        TapsellAd ad = AdManager.findValidAd(activity.getApplicationContext(), zone, null);
         if (ad != null) {
             Logger.log("Ad is found and valid! returning to listener");
-            AdEventNotifier.getInstance().notifyAdAvailable(adId, ad);
+            AdEventNotifier.getInstance().notifyAdAvailable(zone, ad);
         } else {
             Logger.log("Ad is not found :-( fetching new ad ...");
-            AdManager.fetchAd(activity.getApplicationContext(), adId, options, null);
+            AdManager.fetchAd(activity.getApplicationContext(), zone, options, null);
         }
         mHandler.post(new Runnable() {
             @Override
