@@ -39,7 +39,6 @@ import ir.tapsell.sdk.nativeads.views.videoplayer.VideoContainer;
 import ir.tapsell.sdk.nativeads.views.videoplayer.VideoPlayerCallback;
 import ir.tapsell.sdk.network.remote.model.KeyValuePair;
 import ir.tapsell.sdk.network.remote.model.NativeVideoAdModel;
-import ir.tapsell.sdk.network.remote.model.NativeVideoCreativeModel;
 import ir.tapsell.sdk.network.remote.model.VastTrackingModel;
 import ir.tapsell.sdk.network.requests.ClickTrackingSender;
 import ir.tapsell.sdk.network.requests.VastReportSender;
@@ -675,15 +674,15 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 					public void onClick(View v) {
 						if (adWrapper.getAd() != null
 								&& adWrapper.getAd().getCreative() != null) {
-							if (((NativeVideoCreativeModel) adWrapper.getAd().getCreative())
+							if (adWrapper.getAd().getCreative()
 									.getClickTrackingUrls() != null) {
-								for (int i = 0; i < ((NativeVideoCreativeModel) adWrapper
-										.getAd().getCreative()).getClickTrackingUrls().size(); i++) {
+								for (int i = 0; i < adWrapper
+										.getAd().getCreative().getClickTrackingUrls().size(); i++) {
 									ClickTrackingSender
 											.send(context,
-													((NativeVideoCreativeModel) adWrapper
+													adWrapper
 															.getAd()
-															.getCreative()).getClickTrackingUrls().get(i));
+															.getCreative().getClickTrackingUrls().get(i));
 								}
 							}
 							if (!adWrapper.isDoneReported()) {
