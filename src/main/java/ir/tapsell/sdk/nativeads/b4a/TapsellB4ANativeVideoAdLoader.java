@@ -179,7 +179,7 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 			Display display = ((WindowManager) context
 					.getSystemService(Context.WINDOW_SERVICE))
 					.getDefaultDisplay();
-			if (Build.VERSION.SDK_INT > 13) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
 				Point size = new Point();
 				display.getSize(size);
 				screenW = size.x;
