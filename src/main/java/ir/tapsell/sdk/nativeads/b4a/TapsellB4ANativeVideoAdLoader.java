@@ -86,9 +86,9 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 		options.setFullScreenOnClick(fullScreenOnClick);
 		Logger.debug("fill native ad, video container class: "
 				+ (videoContainer == null ? "null" : videoContainer.getClass()));
-		TapsellB4ANativeVideoAdLoader tapsellNativeAdManager = new TapsellB4ANativeVideoAdLoader(
+		TapsellB4ANativeVideoAdLoader loader = new TapsellB4ANativeVideoAdLoader(
 				context, cachedAds.get(nativeVideoId), options);
-		tapsellNativeAdManager.fillAd(adTitle, adDescription,
+		loader.fillAd(adTitle, adDescription,
 				videoContainer, adImage, adCallToAction, adLabel,
 				panelContainer);
 		cachedAds.remove(nativeVideoId);
