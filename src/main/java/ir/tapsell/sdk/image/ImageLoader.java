@@ -364,10 +364,10 @@ public class ImageLoader {
         LoadRequest request;
         boolean async = false;
 
-        public DisplayTask(Bitmap bitmap, LoadRequest request, boolean a) {
+        public DisplayTask(Bitmap bitmap, LoadRequest request, boolean async) {
             this.bitmap = bitmap;
             this.request = request;
-            async = a;
+            this.async = async;
         }
 
         @Override
