@@ -183,9 +183,9 @@ public class ImageLoader {
                     break;
                 case RIGHT_TO_LEFT:
                     try {
-                        Animation slideInFromRight = slideInFromRightFill();
+                        Animation slideOutToRight = slideOutToRight();
                         view.clearAnimation();
-                        view.startAnimation(slideInFromRight);
+                        view.startAnimation(slideOutToRight);
                     } catch (Throwable ignored) {
                         CrashLogger.logTagged(getClass().getName(), ignored);
                     }
@@ -518,7 +518,7 @@ public class ImageLoader {
             try {
                 Animation slideOut;
                 if (options.getTransition() == ImageOptions.Transition.RIGHT_TO_LEFT)
-                    slideOut = slideInFromRightFill();
+                    slideOut = slideOutToRight();
                 else
                     slideOut = slideOutToLeft();
                 final Animation slideIn = (options.getTransition() == ImageOptions.Transition.RIGHT_TO_LEFT) ?
@@ -710,14 +710,14 @@ public class ImageLoader {
         return FileCache.isCached(context, sourceConfig, cacheKey);
     }
 
-    private Animation slideInFromRightFill() {
-        Animation slideInFromRightFill = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+    private Animation slideOutToRight() {
+        Animation slideOutToRight = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.f,
                 Animation.RELATIVE_TO_SELF, 0.0f);
-        slideInFromRightFill.setDuration(500);
-        slideInFromRightFill.setInterpolator(new AccelerateInterpolator());
-        slideInFromRightFill.setFillAfter(true);
-        return slideInFromRightFill;
+        slideOutToRight.setDuration(500);
+        slideOutToRight.setInterpolator(new AccelerateInterpolator());
+        slideOutToRight.setFillAfter(true);
+        return slideOutToRight;
     }
 
     private Animation slideOutToLeft() {
