@@ -604,12 +604,12 @@ public class ImageLoader {
                 }
 
                 try {
-                    Animation slideInFromRight = (options.getTransition() == ImageOptions.Transition.RIGHT_TO_LEFT) ?
+                    Animation slideIn = (options.getTransition() == ImageOptions.Transition.RIGHT_TO_LEFT) ?
                             slideInFromLeft() : slideInFromRight();
                     try {
                         if (!isStaleView(view, url)) {
                             view.setImageBitmap(bitmap);
-                            view.startAnimation(slideInFromRight);
+                            view.startAnimation(slideIn);
                             if (cb != null)
                                 cb.onSuccess();
                         }
