@@ -106,35 +106,35 @@ public class ImageLoader {
                 break;
             case USE_NEEDED_SIZE_UNLIMIED:
                 tmpNeedsResize = false;
-                int h = view.getMeasuredWidth();
-                int v = view.getMeasuredHeight();
-                if (h > 0 && v > 0) {
-                    options.setHeight(v);
-                    options.setWidth(h);
+                int width = view.getMeasuredWidth();
+                int height = view.getMeasuredHeight();
+                if (width > 0 && height > 0) {
+                    options.setHeight(height);
+                    options.setWidth(width);
                     break;
                 }
-                if (h <= 0)
+                if (width <= 0)
                     options.setWidth(200);
-                if (v <= 0)
+                if (height <= 0)
                     options.setHeight(200);
                 break;
         }
 
         if (tmpNeedsResize) {
 
-            int h = view.getMeasuredWidth();
-            int v = view.getMeasuredHeight();
+            int width = view.getMeasuredWidth();
+            int height = view.getMeasuredHeight();
 
-            if ((h > HIGH_MEMORY_SIZE) && (h >= v)) {
-                v = HIGH_MEMORY_SIZE * v / h;
-                h = HIGH_MEMORY_SIZE;
-            } else if ((v > HIGH_MEMORY_SIZE) && (v > h)) {
-                h = HIGH_MEMORY_SIZE * h / v;
-                v = HIGH_MEMORY_SIZE;
+            if ((width > HIGH_MEMORY_SIZE) && (width >= height)) {
+                height = HIGH_MEMORY_SIZE * height / width;
+                width = HIGH_MEMORY_SIZE;
+            } else if ((height > HIGH_MEMORY_SIZE) && (height > width)) {
+                width = HIGH_MEMORY_SIZE * width / height;
+                height = HIGH_MEMORY_SIZE;
             }
 
-            options.setHeight(v);
-            options.setWidth(h);
+            options.setHeight(height);
+            options.setWidth(width);
         }
 
         viewUrls.put(view, url);
