@@ -819,12 +819,9 @@ public class ImageLoader {
 
         if (height > reqHeight || width > reqWidth) {
 
-            final int halfHeight = height;
-            final int halfWidth = width;
-
             // use the smaller of the two rounded ratios
-            int hsc = Math.round((float) halfHeight / (float) reqHeight);
-            int wsc = Math.round((float) halfWidth / (float) reqWidth);
+            int hsc = Math.round((float) height / (float) reqHeight);
+            int wsc = Math.round((float) width / (float) reqWidth);
 
             inSampleSize = hsc < wsc ? hsc : wsc;
         }
