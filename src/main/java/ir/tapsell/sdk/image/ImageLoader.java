@@ -152,7 +152,7 @@ public class ImageLoader {
                     cb.onSuccess();
             }
             view.setScaleType(options.getScaleType());
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
 
             if (listener != null)
                 view.setOnClickListener(listener);
@@ -211,7 +211,7 @@ public class ImageLoader {
                     } catch (Throwable ignored) {
                         CrashLogger.logTagged(getClass().getName(), ignored);
                     }
-                    view.setBackgroundColor(0);
+                    view.setBackgroundColor(Color.TRANSPARENT);
                     view.setScaleType(options.getScaleType());
                     // falls through
                 case DO_NOTHING:
@@ -382,7 +382,7 @@ public class ImageLoader {
                             request.target.view.clearAnimation();
                             request.target.view.setVisibility(View.VISIBLE);
                             request.target.view.setImageBitmap(bitmap);
-                            request.target.view.setBackgroundColor(0);
+                            request.target.view.setBackgroundColor(Color.TRANSPARENT);
                             if (request.target.options.getCallback() != null)
                                 request.target.options.getCallback().onSuccess();
                         }
@@ -420,7 +420,7 @@ public class ImageLoader {
                                 if (request.target.options.getReloadResource() != null)
                                     request.target.view.setImageResource(request.target.options.getReloadResource());
                                 request.target.view.clearAnimation();
-                                request.target.view.setBackgroundColor(request.target.options.getReloadResource() != null ? 0 : getPlaceholderColor());
+                                request.target.view.setBackgroundColor(request.target.options.getReloadResource() != null ? Color.TRANSPARENT : getPlaceholderColor());
                             } catch (Throwable ignored) {
                                 CrashLogger.logTagged(this.getClass().getName(), ignored);
                             }
@@ -443,7 +443,7 @@ public class ImageLoader {
                                 try {
                                     request.target.view.setImageResource(request.target.options.getFailureStubResource());
                                     request.target.view.clearAnimation();
-                                    request.target.view.setBackgroundColor(0);
+                                    request.target.view.setBackgroundColor(Color.TRANSPARENT);
                                 } catch (Throwable ignored) {
                                     CrashLogger.logTagged(this.getClass().getName(), ignored);
                                 }
@@ -592,7 +592,7 @@ public class ImageLoader {
                 view.clearAnimation();
                 view.setVisibility(View.VISIBLE);
                 view.setImageBitmap(bitmap);
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
                 if (cb != null)
                     cb.onSuccess();
             } else if (options.getTransition() == ImageOptions.Transition.LEFT_TO_RIGHT ||
@@ -625,7 +625,7 @@ public class ImageLoader {
                     if (cb != null)
                         cb.onSuccess();
                 }
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
             } else if (options.getTransition() == ImageOptions.Transition.FADE_IN) {
                 try {
                     AnimationSet in = createFadeScaleIn();
@@ -664,7 +664,7 @@ public class ImageLoader {
                             cb.onSuccess();
                     }
                 }
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
 
             }
         }
