@@ -135,10 +135,10 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 		if (adWrapper != null && adWrapper.getAd() != null
 				&& adWrapper.getAd().getCreative() != null) {
 			if (adWrapper.getAd().getCreative().getVastTracking() != null) {
-				VastTrackingModel videoAd = adWrapper
+				VastTrackingModel vastTracking = adWrapper
 						.getAd().getCreative().getVastTracking();
-				if (!videoAd.isCompleteSent()) {
-					List<String> reportUrls = videoAd
+				if (!vastTracking.isCompleteSent()) {
+					List<String> reportUrls = vastTracking
 							.getCompleteUrls();
 					if (reportUrls != null && reportUrls.size() > 0) {
 						sendCompleteVastReports(reportUrls);
@@ -308,10 +308,10 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 									int percent) {
 								videoDuration = player.getDuration();
 								if (adWrapper.getAd() != null && adWrapper.getAd().getCreative() != null && adWrapper.getAd().getCreative().getVastTracking() != null) {
-									VastTrackingModel videoAd = adWrapper
+									VastTrackingModel vastTracking = adWrapper
 											.getAd().getCreative().getVastTracking();
-									if (percent >= 0 && !videoAd.isStartSent()) {
-										List<String> reportUrls = videoAd
+									if (percent >= 0 && !vastTracking.isStartSent()) {
+										List<String> reportUrls = vastTracking
 												.getStartUrls();
 										if (reportUrls != null
 												&& reportUrls.size() > 0) {
@@ -320,8 +320,8 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 													.setStartSent(true);
 										}
 									}
-									if (percent >= 25 && !videoAd.isFirstQuartileSent()) {
-										List<String> reportUrls = videoAd
+									if (percent >= 25 && !vastTracking.isFirstQuartileSent()) {
+										List<String> reportUrls = vastTracking
 												.getFirstQuartileUrls();
 										if (reportUrls != null
 												&& reportUrls.size() > 0) {
@@ -330,8 +330,8 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 													.setFirstQuartileSent(true);
 										}
 									}
-									if (percent >= 50 && !videoAd.isMidpointSent()) {
-										List<String> reportUrls =  videoAd
+									if (percent >= 50 && !vastTracking.isMidpointSent()) {
+										List<String> reportUrls =  vastTracking
 												.getMidpointUrls();
 										if (reportUrls != null
 												&& reportUrls.size() > 0) {
@@ -340,8 +340,8 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 													.setMidpointSent(true);
 										}
 									}
-									if (percent >= 75 && !videoAd.isThirdQuartileSent()) {
-										List<String> reportUrls = videoAd
+									if (percent >= 75 && !vastTracking.isThirdQuartileSent()) {
+										List<String> reportUrls = vastTracking
 												.getThirdQuartileUrls();
 										if (reportUrls != null
 												&& reportUrls.size() > 0) {
@@ -352,8 +352,8 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 									}
 									int progress = player.getDuration()
 											* percent / 100;
-									if (videoAd.getProgressTrackers() != null && videoAd.getProgressTrackers().size() > 0) {
-										Iterator<KeyValuePair<String, String>> iterator = videoAd.getProgressTrackers().iterator();
+									if (vastTracking.getProgressTrackers() != null && vastTracking.getProgressTrackers().size() > 0) {
+										Iterator<KeyValuePair<String, String>> iterator = vastTracking.getProgressTrackers().iterator();
 										while (iterator.hasNext()) {
 											KeyValuePair<String, String> entry = iterator.next();
 											if (entry != null && entry.getKey() != null) {
@@ -444,11 +444,11 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 															"fullScreenVideoDialog");
 										}
 										if (adWrapper != null && adWrapper.getAd() != null && adWrapper.getAd().getCreative() != null && adWrapper.getAd().getCreative().getVastTracking() != null) {
-											VastTrackingModel videoAd = adWrapper
+											VastTrackingModel vastTracking = adWrapper
 													.getAd().getCreative().getVastTracking();
-											if (videoAd.getFullscreenUrls() != null
-													&& videoAd.getFullscreenUrls().size() > 0) {
-												sendFullscreenVastReports(videoAd
+											if (vastTracking.getFullscreenUrls() != null
+													&& vastTracking.getFullscreenUrls().size() > 0) {
+												sendFullscreenVastReports(vastTracking
 														.getFullscreenUrls());
 											}
 										}
@@ -458,11 +458,11 @@ public class TapsellB4ANativeVideoAdLoader implements NoProguardB4A {
 								} else {
 									startVideoPlayer();
 									if (adWrapper != null && adWrapper.getAd() != null && adWrapper.getAd().getCreative() != null && adWrapper.getAd().getCreative().getVastTracking() != null) {
-										VastTrackingModel videoAd = adWrapper
+										VastTrackingModel vastTracking = adWrapper
 												.getAd().getCreative().getVastTracking();
-										if (videoAd.getReplayUrls() != null
-												&& videoAd.getReplayUrls().size() > 0) {
-											sendReplayVastReports(videoAd
+										if (vastTracking.getReplayUrls() != null
+												&& vastTracking.getReplayUrls().size() > 0) {
+											sendReplayVastReports(vastTracking
 													.getReplayUrls());
 										}
 									}
