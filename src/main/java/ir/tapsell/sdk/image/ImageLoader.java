@@ -106,35 +106,35 @@ public class ImageLoader {
                 break;
             case USE_NEEDED_SIZE_UNLIMIED:
                 tmpNeedsResize = false;
-                int h = view.getMeasuredWidth();
-                int v = view.getMeasuredHeight();
-                if (h > 0 && v > 0) {
-                    options.setHeight(v);
-                    options.setWidth(h);
+                int width = view.getMeasuredWidth();
+                int height = view.getMeasuredHeight();
+                if (width > 0 && height > 0) {
+                    options.setHeight(height);
+                    options.setWidth(width);
                     break;
                 }
-                if (h <= 0)
+                if (width <= 0)
                     options.setWidth(200);
-                if (v <= 0)
+                if (height <= 0)
                     options.setHeight(200);
                 break;
         }
 
         if (tmpNeedsResize) {
 
-            int h = view.getMeasuredWidth();
-            int v = view.getMeasuredHeight();
+            int width = view.getMeasuredWidth();
+            int height = view.getMeasuredHeight();
 
-            if ((h > HIGH_MEMORY_SIZE) && (h >= v)) {
-                v = HIGH_MEMORY_SIZE * v / h;
-                h = HIGH_MEMORY_SIZE;
-            } else if ((v > HIGH_MEMORY_SIZE) && (v > h)) {
-                h = HIGH_MEMORY_SIZE * h / v;
-                v = HIGH_MEMORY_SIZE;
+            if ((width > HIGH_MEMORY_SIZE) && (width >= height)) {
+                height = HIGH_MEMORY_SIZE * height / width;
+                width = HIGH_MEMORY_SIZE;
+            } else if ((height > HIGH_MEMORY_SIZE) && (height > width)) {
+                width = HIGH_MEMORY_SIZE * width / height;
+                height = HIGH_MEMORY_SIZE;
             }
 
-            options.setHeight(v);
-            options.setWidth(h);
+            options.setHeight(height);
+            options.setWidth(width);
         }
 
         viewUrls.put(view, url);
@@ -152,7 +152,7 @@ public class ImageLoader {
                     cb.onSuccess();
             }
             view.setScaleType(options.getScaleType());
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
 
             if (listener != null)
                 view.setOnClickListener(listener);
@@ -183,9 +183,9 @@ public class ImageLoader {
                     break;
                 case RIGHT_TO_LEFT:
                     try {
-                        Animation slideInFromRight = slideInFromRightFill();
+                        Animation slideOutToRight = slideOutToRight();
                         view.clearAnimation();
-                        view.startAnimation(slideInFromRight);
+                        view.startAnimation(slideOutToRight);
                     } catch (Throwable ignored) {
                         CrashLogger.logTagged(getClass().getName(), ignored);
                     }
@@ -211,7 +211,7 @@ public class ImageLoader {
                     } catch (Throwable ignored) {
                         CrashLogger.logTagged(getClass().getName(), ignored);
                     }
-                    view.setBackgroundColor(0);
+                    view.setBackgroundColor(Color.TRANSPARENT);
                     view.setScaleType(options.getScaleType());
                     // falls through
                 case DO_NOTHING:
@@ -364,10 +364,10 @@ public class ImageLoader {
         LoadRequest request;
         boolean async = false;
 
-        public DisplayTask(Bitmap bitmap, LoadRequest request, boolean a) {
+        public DisplayTask(Bitmap bitmap, LoadRequest request, boolean async) {
             this.bitmap = bitmap;
             this.request = request;
-            async = a;
+            this.async = async;
         }
 
         @Override
@@ -382,7 +382,7 @@ public class ImageLoader {
                             request.target.view.clearAnimation();
                             request.target.view.setVisibility(View.VISIBLE);
                             request.target.view.setImageBitmap(bitmap);
-                            request.target.view.setBackgroundColor(0);
+                            request.target.view.setBackgroundColor(Color.TRANSPARENT);
                             if (request.target.options.getCallback() != null)
                                 request.target.options.getCallback().onSuccess();
                         }
@@ -420,7 +420,7 @@ public class ImageLoader {
                                 if (request.target.options.getReloadResource() != null)
                                     request.target.view.setImageResource(request.target.options.getReloadResource());
                                 request.target.view.clearAnimation();
-                                request.target.view.setBackgroundColor(request.target.options.getReloadResource() != null ? 0 : getPlaceholderColor());
+                                request.target.view.setBackgroundColor(request.target.options.getReloadResource() != null ? Color.TRANSPARENT : getPlaceholderColor());
                             } catch (Throwable ignored) {
                                 CrashLogger.logTagged(this.getClass().getName(), ignored);
                             }
@@ -443,7 +443,7 @@ public class ImageLoader {
                                 try {
                                     request.target.view.setImageResource(request.target.options.getFailureStubResource());
                                     request.target.view.clearAnimation();
-                                    request.target.view.setBackgroundColor(0);
+                                    request.target.view.setBackgroundColor(Color.TRANSPARENT);
                                 } catch (Throwable ignored) {
                                     CrashLogger.logTagged(this.getClass().getName(), ignored);
                                 }
@@ -518,7 +518,7 @@ public class ImageLoader {
             try {
                 Animation slideOut;
                 if (options.getTransition() == ImageOptions.Transition.RIGHT_TO_LEFT)
-                    slideOut = slideInFromRightFill();
+                    slideOut = slideOutToRight();
                 else
                     slideOut = slideOutToLeft();
                 final Animation slideIn = (options.getTransition() == ImageOptions.Transition.RIGHT_TO_LEFT) ?
@@ -592,7 +592,7 @@ public class ImageLoader {
                 view.clearAnimation();
                 view.setVisibility(View.VISIBLE);
                 view.setImageBitmap(bitmap);
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
                 if (cb != null)
                     cb.onSuccess();
             } else if (options.getTransition() == ImageOptions.Transition.LEFT_TO_RIGHT ||
@@ -604,12 +604,12 @@ public class ImageLoader {
                 }
 
                 try {
-                    Animation slideInFromRight = (options.getTransition() == ImageOptions.Transition.RIGHT_TO_LEFT) ?
+                    Animation slideIn = (options.getTransition() == ImageOptions.Transition.RIGHT_TO_LEFT) ?
                             slideInFromLeft() : slideInFromRight();
                     try {
                         if (!isStaleView(view, url)) {
                             view.setImageBitmap(bitmap);
-                            view.startAnimation(slideInFromRight);
+                            view.startAnimation(slideIn);
                             if (cb != null)
                                 cb.onSuccess();
                         }
@@ -625,7 +625,7 @@ public class ImageLoader {
                     if (cb != null)
                         cb.onSuccess();
                 }
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
             } else if (options.getTransition() == ImageOptions.Transition.FADE_IN) {
                 try {
                     AnimationSet in = createFadeScaleIn();
@@ -664,7 +664,7 @@ public class ImageLoader {
                             cb.onSuccess();
                     }
                 }
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
 
             }
         }
@@ -710,14 +710,14 @@ public class ImageLoader {
         return FileCache.isCached(context, sourceConfig, cacheKey);
     }
 
-    private Animation slideInFromRightFill() {
-        Animation slideInFromRightFill = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+    private Animation slideOutToRight() {
+        Animation slideOutToRight = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.f,
                 Animation.RELATIVE_TO_SELF, 0.0f);
-        slideInFromRightFill.setDuration(500);
-        slideInFromRightFill.setInterpolator(new AccelerateInterpolator());
-        slideInFromRightFill.setFillAfter(true);
-        return slideInFromRightFill;
+        slideOutToRight.setDuration(500);
+        slideOutToRight.setInterpolator(new AccelerateInterpolator());
+        slideOutToRight.setFillAfter(true);
+        return slideOutToRight;
     }
 
     private Animation slideOutToLeft() {
@@ -819,12 +819,9 @@ public class ImageLoader {
 
         if (height > reqHeight || width > reqWidth) {
 
-            final int halfHeight = height;
-            final int halfWidth = width;
-
             // use the smaller of the two rounded ratios
-            int hsc = Math.round((float) halfHeight / (float) reqHeight);
-            int wsc = Math.round((float) halfWidth / (float) reqWidth);
+            int hsc = Math.round((float) height / (float) reqHeight);
+            int wsc = Math.round((float) width / (float) reqWidth);
 
             inSampleSize = hsc < wsc ? hsc : wsc;
         }
