@@ -842,12 +842,12 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
  };
 return "";
 }
-public static String  _drawer_drawerclosed(int _color) throws Exception{
+public static String  _drawer_drawerclosed(int _drawergravity) throws Exception{
 mostCurrent._drawer_panel.RemoveView();
 mostCurrent.pager.BringToFront();
 return "";
 }
-public static String  _drawer_draweropened(int _color) throws Exception{
+public static String  _drawer_draweropened(int _drawergravity) throws Exception{
 mostCurrent._drawer_panel.Initialize(mostCurrent.activityBA,"Drawer_Panel");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._drawer_panel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._drawer_panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
