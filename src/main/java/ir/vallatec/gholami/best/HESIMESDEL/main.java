@@ -730,7 +730,7 @@ return anywheresoftware.b4a.keywords.Common.True;
  }else {
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  };
- }else if (_keycode==82) { 
+ }else if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_MENU) { 
 if (mostCurrent.drawer.IsDrawerOpen2(mostCurrent.drawer.GRAVITY_RIGHT)==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent.drawer.CloseDrawer2(mostCurrent.drawer.GRAVITY_RIGHT);
  }else {
