@@ -977,13 +977,14 @@ public static Object getDrawableResource(String _imagename) throws Exception{
 Object _resources = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _reflector = null;
 Object _packname = null;
-_selectedpoemid = (int) (0);
+int _resid = 0;
+_resid = (int) (0);
 _reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _packname = _reflector.GetStaticField("anywheresoftware.b4a.BA","packageName");
-_selectedpoemid = (int) (BA.ObjectToNumber(_reflector.GetStaticField(BA.ObjectToString(_packname)+".R$drawable",_imagename)));
+_resid = (int) (BA.ObjectToNumber(_reflector.GetStaticField(BA.ObjectToString(_packname)+".R$drawable",_imagename)));
 _reflector.Target = (Object)(_reflector.GetContext(processBA));
 _reflector.Target = _reflector.RunMethod("getResources");
-_resources = _reflector.RunMethod2("getDrawable",BA.NumberToString(_selectedpoemid),"java.lang.int");
+_resources = _reflector.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int");
 return _resources;
 }
 public static String  _globals() throws Exception{
