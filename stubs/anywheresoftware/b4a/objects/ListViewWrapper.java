@@ -100,12 +100,12 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
             Label.Initialize(ba, "");
             SecondLabel.Initialize(ba, "");
             layout.addView(ImageView.getObject(), new BALayout.LayoutParams(Common.DipToCurrent(5), Common.DipToCurrent(5), Common.DipToCurrent(50), Common.DipToCurrent(50)));
-            layout.addView(Label.getObject(), new BALayout.LayoutParams(Common.DipToCurrent(60), 0, -1, Common.DipToCurrent(30)));
-            layout.addView(SecondLabel.getObject(), new BALayout.LayoutParams(Common.DipToCurrent(60), Common.DipToCurrent(30), -1, Common.DipToCurrent(30)));
+            layout.addView(Label.getObject(), new BALayout.LayoutParams(Common.DipToCurrent(60), 0, BALayout.LayoutParams.MATCH_PARENT, Common.DipToCurrent(30)));
+            layout.addView(SecondLabel.getObject(), new BALayout.LayoutParams(Common.DipToCurrent(60), Common.DipToCurrent(30), BALayout.LayoutParams.MATCH_PARENT, Common.DipToCurrent(30)));
         }
 
         public void setItemHeight(int height) {
-            layout.setLayoutParams(new AbsListView.LayoutParams(-1, height));
+            layout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
         }
 
         /** A new row: a copy of each view of the template, tagged with it. */

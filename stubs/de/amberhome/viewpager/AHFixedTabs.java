@@ -24,7 +24,7 @@ public class AHFixedTabs extends ViewWrapper<LinearLayout> {
                     ViewPager.setCurrentPage(page);
                 }
             });
-            getObject().addView(tab, new LinearLayout.LayoutParams(0, -1, 1));
+            getObject().addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
     }
 }
