@@ -730,7 +730,7 @@ return anywheresoftware.b4a.keywords.Common.True;
  }else {
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  };
- }else if (_keycode==82) { 
+ }else if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_MENU) { 
 if (mostCurrent.drawer.IsDrawerOpen2(mostCurrent.drawer.GRAVITY_RIGHT)==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent.drawer.CloseDrawer2(mostCurrent.drawer.GRAVITY_RIGHT);
  }else {
@@ -842,12 +842,12 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
  };
 return "";
 }
-public static String  _drawer_drawerclosed(int _color) throws Exception{
+public static String  _drawer_drawerclosed(int _drawergravity) throws Exception{
 mostCurrent._drawer_panel.RemoveView();
 mostCurrent.pager.BringToFront();
 return "";
 }
-public static String  _drawer_draweropened(int _color) throws Exception{
+public static String  _drawer_draweropened(int _drawergravity) throws Exception{
 mostCurrent._drawer_panel.Initialize(mostCurrent.activityBA,"Drawer_Panel");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._drawer_panel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._drawer_panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -977,13 +977,14 @@ public static Object getDrawableResource(String _imagename) throws Exception{
 Object _resources = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _reflector = null;
 Object _packname = null;
-_selectedpoemid = (int) (0);
+int _resid = 0;
+_resid = (int) (0);
 _reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _packname = _reflector.GetStaticField("anywheresoftware.b4a.BA","packageName");
-_selectedpoemid = (int) (BA.ObjectToNumber(_reflector.GetStaticField(BA.ObjectToString(_packname)+".R$drawable",_imagename)));
+_resid = (int) (BA.ObjectToNumber(_reflector.GetStaticField(BA.ObjectToString(_packname)+".R$drawable",_imagename)));
 _reflector.Target = (Object)(_reflector.GetContext(processBA));
 _reflector.Target = _reflector.RunMethod("getResources");
-_resources = _reflector.RunMethod2("getDrawable",BA.NumberToString(_selectedpoemid),"java.lang.int");
+_resources = _reflector.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int");
 return _resources;
 }
 public static String  _globals() throws Exception{
