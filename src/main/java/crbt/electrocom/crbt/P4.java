@@ -27,7 +27,7 @@ public class P4 extends Activity {
             getActionBar().hide();
         } catch (Exception ex) {
         }
-        if (android.os.Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             TextView titleView = (TextView) findViewById(R.id.title);
             Button next = (Button) findViewById(R.id.next);
             Button back = (Button) findViewById(R.id.back);
