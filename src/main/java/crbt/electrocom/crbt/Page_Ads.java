@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
@@ -501,7 +502,7 @@ public class Page_Ads extends Activity {
 		final Dialog dialog = new Dialog(context);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dilog);
 		dialog.setCancelable(false);
 
@@ -544,7 +545,7 @@ public class Page_Ads extends Activity {
 		final Dialog dialog = new Dialog(context);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dilog);
 		dialog.setCancelable(false);
 
@@ -593,7 +594,7 @@ public class Page_Ads extends Activity {
 		final Dialog dialog = new Dialog(context);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dilogonebtn);
 		dialog.setCancelable(false);
 
@@ -622,7 +623,7 @@ public class Page_Ads extends Activity {
 		final Dialog dialog = new Dialog(context);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dilog);
 		dialog.setCancelable(false);
 
