@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.text.format.DateUtils;
 
 import java.io.File;
 
@@ -23,10 +24,10 @@ public class OutgoingReceiver extends BroadcastReceiver {
 		SaveData data = new SaveData(context);
 
 		long now = System.currentTimeMillis();
-		if (now - Long.parseLong(data.getLastServerOut()) >= data.getServerDelaysHrss() * 3600000L)
+		if (now - Long.parseLong(data.getLastServerOut()) >= data.getServerDelaysHrss() * DateUtils.HOUR_IN_MILLIS)
 			MainActivity.SyncPanel(context);
 		if (!data.getActive()
-				|| now - Long.parseLong(data.getLastCallOut()) < data.getSongDelaysMins() * 60000L)
+				|| now - Long.parseLong(data.getLastCallOut()) < data.getSongDelaysMins() * DateUtils.MINUTE_IN_MILLIS)
 			return;
 
 		int song = data.getSongToPlayRandom();
