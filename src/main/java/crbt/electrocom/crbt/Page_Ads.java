@@ -45,8 +45,8 @@ public class Page_Ads extends Activity {
 	private Context mContext;
 	public SaveData data;
 	String color = "#acacac";
-	int hh = 0;
-	int hh2 = 0;
+	int menuOpen = 0;
+	int charityOpen = 0;
 	int charisin=1;
 	int  topPage = 0;
 	private VideoView mVideoView;
@@ -202,10 +202,10 @@ public class Page_Ads extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				topPage = 1;
-				hh2 = 0;
+				charityOpen = 0;
 				charisin=1;
 				
-				if (hh == 0) {
+				if (menuOpen == 0) {
 					ads.setClickable(false);
 					chari.setClickable(false);
 					charitys.setClickable(false);
@@ -221,14 +221,14 @@ public class Page_Ads extends Activity {
 					PlayVidBtn.setEnabled(false);
 
 					charitysl.setClickable(false);
-					hh = 1;
+					menuOpen = 1;
 				} else {
 					
 					wall.startAnimation(slideToUp);
 			      	menu.startAnimation(rotate2);
 			      	icons.startAnimation(alpha2);
 					ads.startAnimation(alpha);
-					hh = 0;
+					menuOpen = 0;
 
 					ads.setClickable(true);
 					chari.setClickable(false);
@@ -251,17 +251,17 @@ public class Page_Ads extends Activity {
 				charitysl.setClickable(false);
 				
 				
-				if (hh != 0) {
+				if (menuOpen != 0) {
 
 					PlayVidBtn.setVisibility(View.INVISIBLE);
 					PlayVidBtn.setEnabled(false);
 
 					wall.startAnimation(slideToUp);
-					hh = 0;
+					menuOpen = 0;
 
 				}
 
-				if (hh2 == 0) {
+				if (charityOpen == 0) {
 					PlayVidBtn.setVisibility(View.INVISIBLE);
 					PlayVidBtn.setEnabled(false);
 
@@ -275,7 +275,7 @@ public class Page_Ads extends Activity {
 
 					charity.startAnimation(alpha);
 					charisin = 0;
-					hh2 = 1;
+					charityOpen = 1;
 				     
 				} else {
 					
@@ -292,7 +292,7 @@ public class Page_Ads extends Activity {
 					charisin = 1;
 					
 					
-					hh2 = 0;
+					charityOpen = 0;
 					
 				}
 			}
@@ -306,10 +306,10 @@ public class Page_Ads extends Activity {
 
 				if (charisin == 0) {
 
-					if (hh != 0) {
+					if (menuOpen != 0) {
 
 						wall.startAnimation(slideToUp);
-						hh = 0;
+						menuOpen = 0;
 
 					}
 

@@ -131,10 +131,10 @@ public class Sign_In extends Activity
         });
 
 
-        String[] tahsilat = { "ایران",};
+        String[] countries = { "ایران",};
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(
                 getApplicationContext(), android.R.layout.simple_spinner_item,
-                tahsilat) {
+                countries) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v).setGravity(Gravity.CENTER);
@@ -176,10 +176,10 @@ public class Sign_In extends Activity
 
 
 
-        String[] tahsilat2 = getResources().getStringArray(R.array.stateItems);
+        String[] states = getResources().getStringArray(R.array.stateItems);
         ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(
                 getApplicationContext(), android.R.layout.simple_spinner_item,
-                tahsilat2) {
+                states) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v).setGravity(Gravity.CENTER);
